@@ -1,0 +1,4 @@
+package com.brinorix.wirstband.loginregister.data.source.local;
+
+public class LocalForgetPassWordSource {
+}

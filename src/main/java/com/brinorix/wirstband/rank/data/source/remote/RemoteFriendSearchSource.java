@@ -1,0 +1,66 @@
+package com.brinorix.wirstband.rank.data.source.remote;
+
+import com.brinorix.wirstband.rank.beans.RankFriendResponse;
+import com.brinorix.wirstband.webservice.CallBack;
+import com.brinorix.wirstband.webservice.RetrofitInstance;
+import com.brinorix.wirstband.webservice.WebCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+public class RemoteFriendSearchSource {
+
+    private FriendSearchService friendSearchService;
+
+    public RemoteFriendSearchSource(){
+        friendSearchService = RetrofitInstance.getRetrofit().create(FriendSearchService.class);
+    }
+
+    /**
+     * account is posted as "account". callBack must not be null, because the result and
+     * transport-failure paths call it without a check.
+     */
+    public void friendSearch(String account, String accessToken, CallBack<RankFriendResponse> callBack){
+
+        Map<String, String> params = new HashMap<>();
+        params.put("account",account);
+        Call<RankFriendResponse> searchFriendCall = friendSearchService.searchFriend(accessToken,params);
+        searchFriendCall.enqueue(new WebCallBack<RankFriendResponse>() {
+            @Override
+            public void onResponse(Call<RankFriendResponse> call, Response<RankFriendResponse> response) {
+                // WebCallBack's own response handling runs before the body is read.
+                super.onResponse(call, response);
+                RankFriendResponse rankFriendResponse = response.body();
+                // A body whose result is null produces no callback; only a null body reports
+                // onFailure.
+                if (rankFriendResponse != null){
+                    if (rankFriendResponse.getResult() != null){
+                        callBack.onResponse(rankFriendResponse);
+                    }
+                }else {
+                    if (callBack != null){
+                        callBack.onFailure();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RankFriendResponse> call, Throwable t) {
+                callBack.onFailure();
+            }
+        });
+    }
+
+
+
+    interface FriendSearchService{
+        @POST("/band/sso/user/friend/find.do")
+        Call<RankFriendResponse> searchFriend(@Header("accessToken") String accessToken, @Body Map<String,String> params);
+    }
+}
