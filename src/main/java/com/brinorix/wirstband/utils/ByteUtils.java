@@ -59,4 +59,23 @@ public class ByteUtils {
         return temp;
     }
 
+    /**
+     * Upper-case hex, bytes separated by one space, for logging: {0x0A, (byte) 0xFF} gives
+     * "0A FF". Null gives "null", an empty array "".
+     */
+    public static String bytesToHexString(byte[] bytes) {
+        if (bytes == null) {
+            return "null";
+        }
+        char[] hex = "0123456789ABCDEF".toCharArray();
+        StringBuilder sb = new StringBuilder(bytes.length * 3);
+        for (int i = 0; i < bytes.length; i++) {
+            if (i > 0) {
+                sb.append(' ');
+            }
+            sb.append(hex[(bytes[i] >> 4) & 0x0f]).append(hex[bytes[i] & 0x0f]);
+        }
+        return sb.toString();
+    }
+
 }

@@ -4,7 +4,7 @@ import com.brinorix.wirstband.core.runtime.IDeviceDataChannel;
 import com.brinorix.wirstband.module.connection.device.DeviceManager;
 import com.brinorix.wirstband.module.connection.device.NotificationListener;
 import com.brinorix.wirstband.protocols.ConversionCmdManager;
-import com.brinorix.wirstband.utils.ByteUtil;
+import com.brinorix.wirstband.utils.ByteUtils;
 import com.brinorix.wirstband.utils.log.LogUtil;
 
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public class BleChannel implements IDeviceDataChannel {
             @Override
             public void onNotificationRecieved(byte[] data) {
 
-                LogUtil.d("DX_Transaction_Data", "W2P:" + ByteUtil.bytesToHexString(data));
+                LogUtil.d("DX_Transaction_Data", "W2P:" + ByteUtils.bytesToHexString(data));
                 byte[] result = ConversionCmdManager.getInstance().parseCommand(DeviceManager.getInstance().getDeviceType(), data);
-                LogUtil.d("YF_Transaction_Data", "W2P:" + ByteUtil.bytesToHexString(result));
+                LogUtil.d("YF_Transaction_Data", "W2P:" + ByteUtils.bytesToHexString(result));
                 cacheData(result);
 
             }
@@ -42,7 +42,7 @@ public class BleChannel implements IDeviceDataChannel {
 
     @Override
     public int write(byte[] data) {
-        LogUtil.d(TAG, "send:[" + ByteUtil.bytesToHexString(data) + "]\n");
+        LogUtil.d(TAG, "send:[" + ByteUtils.bytesToHexString(data) + "]\n");
         // For example, 45 bytes go out as chunks of 20, 20 and 5, in order.
         List<byte[]> dataList = splitToMTUs(data, 20);
         for (int i = 0; i < dataList.size(); i++) {
@@ -135,7 +135,7 @@ public class BleChannel implements IDeviceDataChannel {
      * Packets are appended at the tail, so reads see them in arrival order.
      */
     private void cacheData(byte[] data) {
-        LogUtil.d(TAG, "received:[" + ByteUtil.bytesToHexString(data) + "]\n");
+        LogUtil.d(TAG, "received:[" + ByteUtils.bytesToHexString(data) + "]\n");
         mBytesDeque.addLast(data);
     }
 
