@@ -19,7 +19,7 @@ for aar in "$target"/aar/*.aar; do
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
         # exit 11: the jar holds nothing but META-INF
         if [ -f "$jar" ]; then
-            unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null || [ $? -eq 11 ]
+            unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]
         fi
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -45,7 +45,8 @@ public class RetrofitInstance {
         //解析字符粗
         instance = new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl(IP)
+                // the system property "wristband.api.url", when set, names another server
+                .baseUrl(System.getProperty("wristband.api.url", IP))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -71,6 +71,8 @@ public class NotificationManager implements INotificationManager,
         // sendMessage, which uses mAncsService.
         initAncs(mContext);
         initNotificationSources(mContext);
+        // Checked again now that a listener is set, so it learns of missing notification access.
+        startNLService();
     }
 
     @Override
@@ -99,8 +101,7 @@ public class NotificationManager implements INotificationManager,
     public void init(Context context) {
         this.mContext = context;
         mNotificationSelector = new NotifyFilter(context);
-        // This runs before start sets the listener, so its no-permission callback reaches a
-        // listener only if start ran earlier.
+        // This runs before start sets the listener; start checks again for its listener.
         startNLService();
     }
 
