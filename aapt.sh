@@ -31,6 +31,7 @@ done
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \
     -S "$base/src/main/res" $res_args \
+    -A "$base/src/main/assets" \
     --extra-packages "$packages" \
     -I "$framework" \
     -J "$target/generated-sources/r" \

@@ -1,8 +1,9 @@
 /*
  * Test stand-in for the app's web API server (the host RetrofitInstance names), not part of the
- * app. It runs in the test's process on loopback (okhttp3 MockWebServer) and keeps its own state
- * in memory: accounts, verification codes it issues, tokens, profiles, friends, invitations,
- * uploaded band data, feedback and the files it serves. Every reply is the BaseResponse envelope
+ * app. It runs in the test's process on loopback (the JDK's HttpServer, so that OkHttp's platform
+ * is first chosen by the app under Robolectric) and keeps its own state in memory: accounts,
+ * verification codes it issues, tokens, profiles, friends, invitations, uploaded band data,
+ * feedback and the files it serves. Every reply is the BaseResponse envelope
  * {code, message, result}; code "1000" is success, the other codes are those of ResponseCode.
  *
  * Band data formats it reads (the files UploadDataManager builds):
@@ -24,8 +25,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -46,8 +50,6 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,11 +57,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
 
 public class ApiServer {
 
@@ -91,11 +90,21 @@ public class ApiServer {
         byte[] data;
     }
 
-    private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
+    static class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Reply(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final MockWebServer server = new MockWebServer();
+    private HttpServer server;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -109,24 +118,32 @@ public class ApiServer {
     private int userSeq, msgSeq, labelSeq, fileSeq;
 
     public ApiServer start() throws IOException {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return handle(request);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            InputStream in = exchange.getRequestBody();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                body.write(buf, 0, n);
             }
+            Reply r = handle(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                    exchange.getRequestHeaders(), body.toByteArray());
+            exchange.getResponseHeaders().set("Content-Type", r.type);
+            exchange.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length);
+            exchange.getResponseBody().write(r.body);
+            exchange.close();
         });
-        LOG.setLevel(Level.WARNING);
-        server.start(InetAddress.getLoopbackAddress(), 0);
+        server.start();
         return this;
     }
 
     /** Base URL for RetrofitInstance, ending in "/". */
     public String baseUrl() {
-        return server.url("/").toString();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void shutdown() throws IOException {
-        server.shutdown();
+    public void shutdown() {
+        server.stop(0);
     }
 
     /** The last code sent to address, as its owner would read it in the mail or SMS. */
@@ -161,15 +178,12 @@ public class ApiServer {
         files.put(name, image);
     }
 
-    private synchronized MockResponse handle(RecordedRequest req) {
-        String path = req.getPath();
-        if ("GET".equals(req.getMethod())) {
+    private synchronized Reply handle(String method, String path, Headers headers, byte[] body) {
+        if ("GET".equals(method)) {
             byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
-            return file == null ? new MockResponse().setResponseCode(404)
-                    : new MockResponse().setBody(new Buffer().write(file));
+            return file == null ? notFound() : new Reply(200, "application/octet-stream", file);
         }
-        byte[] body = req.getBody().readByteArray();
-        String type = req.getHeader("Content-Type");
+        String type = headers.getFirst("Content-Type");
         Map<String, Part> parts = type != null && type.startsWith("multipart/") ? multipart(type, body) : null;
         JsonObject in = parts != null || body.length == 0 ? new JsonObject()
                 : gson.fromJson(new String(body, UTF_8), JsonObject.class);
@@ -186,7 +200,7 @@ public class ApiServer {
                     return ok(null);
                 }
         }
-        String token = req.getHeader("accessToken");
+        String token = headers.getFirst("accessToken");
         User u = token == null ? null : users.get(tokens.get(token));
         if (u == null) {
             return loggedOut.contains(token) ? fail("0004", "logged out") : fail("0003", "please log in");
@@ -277,7 +291,7 @@ public class ApiServer {
                 return ok(list);
             }
             case "/bandbiz/label/save.do":
-                u.tz15 = !"false".equals(req.getHeader("is15MinutesTimezoneVersion"));
+                u.tz15 = !"false".equals(headers.getFirst("is15MinutesTimezoneVersion"));
                 return upload(u, parts, "sourceFile");
             case "/bandbiz/run/data/heartrate/save.do": return upload(u, parts, "heartRateFile");
             case "/bandbiz/label/saveBlood.do": return upload(u, parts, "blood");
@@ -300,13 +314,13 @@ public class ApiServer {
                 return ok(name == null ? null : fileInfo(name));
             }
             default:
-                return new MockResponse().setResponseCode(404);
+                return notFound();
         }
     }
 
     // ---- accounts ----
 
-    private MockResponse sendCode(JsonObject in) {
+    private Reply sendCode(JsonObject in) {
         String address = str(in, "sendAddress");
         if (address == null) {
             return fail("0001", "no address");
@@ -320,7 +334,7 @@ public class ApiServer {
         return code != null && code.equals(codes.get(address)) && codes.remove(address) != null;
     }
 
-    private MockResponse register(JsonObject in) {
+    private Reply register(JsonObject in) {
         String account = str(in, "email") != null ? str(in, "email") : str(in, "mobile");
         String pwd = decrypt(str(in, "pwd"), str(in, "appKey"));
         if (account == null || pwd == null) {
@@ -340,7 +354,7 @@ public class ApiServer {
         return ok(userBean(u, newToken(u)));
     }
 
-    private MockResponse login(JsonObject in) {
+    private Reply login(JsonObject in) {
         User u = findUser(str(in, "email") != null ? str(in, "email") : str(in, "mobile"));
         String pwd = decrypt(str(in, "pwd"), str(in, "appKey"));
         if (u == null || pwd == null || !pwd.equals(u.pwd)) {
@@ -349,7 +363,7 @@ public class ApiServer {
         return ok(userBean(u, newToken(u)));
     }
 
-    private MockResponse resetPassword(JsonObject in) {
+    private Reply resetPassword(JsonObject in) {
         String account = str(in, "email") != null ? str(in, "email") : str(in, "mobile");
         User u = findUser(account);
         String pwd = decrypt(str(in, "pwd"), str(in, "appKey"));
@@ -367,7 +381,7 @@ public class ApiServer {
     }
 
     /** Logs in by the decrypted open id of openType, making the account on its first login. */
-    private MockResponse openLogin(JsonObject in) {
+    private Reply openLogin(JsonObject in) {
         String openId = decrypt(str(in, "openId"), str(in, "appKey"));
         if (openId == null || str(in, "openType") == null) {
             return fail("0001", "bad parameters");
@@ -386,7 +400,7 @@ public class ApiServer {
         return ok(userBean(u, newToken(u)));
     }
 
-    private MockResponse saveProfile(User u, String token, Map<String, Part> parts) {
+    private Reply saveProfile(User u, String token, Map<String, Part> parts) {
         if (parts == null) {
             return fail("0001", "multipart expected");
         }
@@ -411,7 +425,7 @@ public class ApiServer {
         return ok(userBean(u, token));
     }
 
-    private MockResponse changePassword(User u, String token, JsonObject in) {
+    private Reply changePassword(User u, String token, JsonObject in) {
         String old = decrypt(str(in, "oldPwd"), str(in, "appKey"));
         String pwd = decrypt(str(in, "newPwd"), str(in, "appKey"));
         if (old == null || !old.equals(u.pwd)) {
@@ -424,7 +438,7 @@ public class ApiServer {
         return ok(userBean(u, token));
     }
 
-    private MockResponse changeMobile(User u, String token, JsonObject in) {
+    private Reply changeMobile(User u, String token, JsonObject in) {
         String mobile = str(in, "mobile");
         if (mobile == null || !u.userId.equals(str(in, "userId"))) {
             return fail("0001", "bad parameters");
@@ -500,7 +514,7 @@ public class ApiServer {
 
     // ---- friends and messages ----
 
-    private MockResponse searchFriend(User u, JsonObject in) {
+    private Reply searchFriend(User u, JsonObject in) {
         JsonArray list = new JsonArray();
         User f = findUser(str(in, "account"));
         if (f != null && f != u) {
@@ -509,7 +523,7 @@ public class ApiServer {
         return ok(list);
     }
 
-    private MockResponse findMessages(User u) {
+    private Reply findMessages(User u) {
         JsonArray list = new JsonArray();
         for (JsonObject m : messages) {
             if (u.userId.equals(m.get("addressee").getAsString())) {
@@ -523,7 +537,7 @@ public class ApiServer {
         return ok(list);
     }
 
-    private MockResponse deleteMessage(User u, JsonObject in) {
+    private Reply deleteMessage(User u, JsonObject in) {
         for (Iterator<JsonObject> it = messages.iterator(); it.hasNext(); ) {
             JsonObject m = it.next();
             if (u.userId.equals(m.get("addressee").getAsString()) && m.get("id").getAsString().equals(str(in, "id"))
@@ -535,7 +549,7 @@ public class ApiServer {
         return fail("0001", "no such message");
     }
 
-    private MockResponse invite(User u, JsonObject in) {
+    private Reply invite(User u, JsonObject in) {
         User f = users.get(str(in, "addressee"));
         if (f == null) {
             return fail("3002", "no such user");
@@ -557,7 +571,7 @@ public class ApiServer {
         return ok(null);
     }
 
-    private MockResponse agree(User u, JsonObject in) {
+    private Reply agree(User u, JsonObject in) {
         User f = users.get(str(in, "inviterId"));
         if (f == null) {
             return fail("3002", "no such user");
@@ -585,7 +599,7 @@ public class ApiServer {
 
     // ---- band data ----
 
-    private MockResponse upload(User u, Map<String, Part> parts, String kind) {
+    private Reply upload(User u, Map<String, Part> parts, String kind) {
         Part p = parts == null ? null : parts.get(kind.equals("blood") || kind.equals("sleep") ? "file" : kind);
         if (p == null) {
             return fail("0001", "no file");
@@ -910,21 +924,25 @@ public class ApiServer {
         return parts;
     }
 
-    private MockResponse ok(Object result) {
+    private Reply ok(Object result) {
         return reply("1000", "success", result);
     }
 
-    private MockResponse fail(String code, String message) {
+    private Reply fail(String code, String message) {
         return reply(code, message, null);
     }
 
-    private MockResponse reply(String code, String message, Object result) {
+    private Reply reply(String code, String message, Object result) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
         if (result != null) {
             o.add("result", result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result));
         }
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(o.toString());
+        return new Reply(200, "application/json; charset=utf-8", o.toString().getBytes(UTF_8));
+    }
+
+    private static Reply notFound() {
+        return new Reply(404, "text/plain", new byte[0]);
     }
 }

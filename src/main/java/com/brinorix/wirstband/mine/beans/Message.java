@@ -15,4 +15,16 @@ public class Message implements Serializable {
      * The user who sent the request; null for messages that are not requests.
      */
     private String inviterId;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public String getInviterId() {
+        return inviterId;
+    }
 }

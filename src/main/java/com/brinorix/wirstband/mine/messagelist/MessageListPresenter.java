@@ -47,7 +47,7 @@ public class MessageListPresenter implements IMessageListPresenter{
                             messageList = messageResponse.getResult();
                             if(messageList != null){
                                 mPage.updateMessageList(messageList);
-                                mPage.showMessage(mContext.getString(R.string.yf_message_null));
+                                if (messageList.isEmpty()) mPage.showMessage(mContext.getString(R.string.yf_message_null));
                             }
                             mPage.hideLoadingDialog();
                         }
@@ -84,7 +84,7 @@ public class MessageListPresenter implements IMessageListPresenter{
     @Override
     public void ignoreUserRequest(int requestType, int friendId, final int index) {
         UseCaseHandler.getInstance().execute(mDeleteMessageTask,
-                new DeleteMessageTask.RequestValues(requestType, friendId),
+                new DeleteMessageTask.RequestValues(friendId, requestType),
                 new UseCase.UseCaseCallback<DeleteMessageTask.ResponseValue>() {
                     @Override
                     public void onSuccess(DeleteMessageTask.ResponseValue response) {

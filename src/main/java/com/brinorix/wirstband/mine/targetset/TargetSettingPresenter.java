@@ -138,7 +138,7 @@ public class TargetSettingPresenter implements ITargetSettingPresenter {
                             if (baseResponse.getCode().equals(ResponseCode.SUCCESS.getCode())){
 
                                 //判断蓝牙连接状态
-                                if (IBLEClient.State.CONNECTED == BLEClient.getInstance().getCurrState()){
+                                if (IBLEClient.State.INITIALIZED == BLEClient.getInstance().getCurrState()){
                                     syncToDevice();
                                 }else {
                                     mITargetSettingPage.hideLoadingDialog();

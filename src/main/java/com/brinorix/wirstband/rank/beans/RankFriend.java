@@ -19,4 +19,24 @@ public class RankFriend implements Serializable {
      * Steps counted for the ranked period.
      */
     private int steps;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHeadPicFullUrl() {
+        return headPicFullUrl;
+    }
+
+    public int getRanking() {
+        return ranking;
+    }
+
+    public int getSteps() {
+        return steps;
+    }
 }

@@ -112,7 +112,9 @@ public class GetSportDetailDataTask extends BaseTask<SportDetailReponsity, GetSp
                 public void onDownloadFinish(File file) {
                     // resolveHeartRateInterval depends on the validHeart array filled here.
                     resolveHeartRate(file);
-                    resolveHeartRateInterval();
+                    if (validHeart != null) {
+                        resolveHeartRateInterval();
+                    }
                     downloadMinutes();
                 }
 
@@ -238,7 +240,7 @@ public class GetSportDetailDataTask extends BaseTask<SportDetailReponsity, GetSp
                     if (i == trackPointList.size() - 1) {
                         // last, incomplete circle
                         CirclePace circlePace = new CirclePace();
-                        circlePace.setPaceSpeed(duration * 1000 - lastPaceSpeed);
+                        circlePace.setPaceSpeed((int) (duration * 1000 - (preTimestamp - trackPointList.get(0).getTimestamp())));
                         circlePace.setDistance((int) (distance));
                         circlePaces.add(circlePace);
                     }
@@ -285,7 +287,6 @@ public class GetSportDetailDataTask extends BaseTask<SportDetailReponsity, GetSp
             int labelValue = mLabelMode == BaseSportLabel.Mode.RIDE_TRAIN ? 0xEB81 : 0xEB80;
             if (label != labelValue) {
                 inputStream.close();
-                downloadMinutes();
             } else {
 
                 List<Integer> list = new ArrayList<>();

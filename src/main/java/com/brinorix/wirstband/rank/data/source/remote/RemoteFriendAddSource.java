@@ -41,7 +41,7 @@ public class RemoteFriendAddSource {
                 Log.d("yftest","add response = "+response.body().getCode());
                 // Only a code equal to ResponseCode.SUCCESS yields true; any other code yields
                 // false.
-                if (response.body().getCode().equals(ResponseCode.SUCCESS)){
+                if (response.body().getCode().equals(ResponseCode.SUCCESS.getCode())){
                     if (callBack != null){
                         callBack.onResponse(true);
                     }

@@ -1,0 +1,188 @@
+package com.brinorix.wirstband.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.home.calendar.CalendarActivity;
+import com.brinorix.wirstband.widgets.calendar.view.WeekLableView;
+
+/**
+ * Binding for R.layout.activity_calendar (calendar page).
+ */
+public class ActivityCalendarBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+                new String[]{"heart_details_title"},
+                new int[]{1},
+                new int[]{R.layout.heart_details_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_date, 2);
+        sViewsWithIds.put(R.id.week_lable, 3);
+        sViewsWithIds.put(R.id.rv_calendar, 4);
+    }
+    // views
+    @Nullable
+    public final HeartDetailsTitleBinding includeTitle;
+    @NonNull
+    public final RecyclerView rvCalendar;
+    @NonNull
+    public final TextView tvDate;
+    @NonNull
+    public final WeekLableView weekLable;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private CalendarActivity mCalendarActivity;
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityCalendarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.includeTitle = (HeartDetailsTitleBinding) bindings[1];
+        setContainedBinding(this.includeTitle);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rvCalendar = (RecyclerView) bindings[4];
+        this.tvDate = (TextView) bindings[2];
+        this.weekLable = (WeekLableView) bindings[3];
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        includeTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setCalendarActivity((com.brinorix.wirstband.home.calendar.CalendarActivity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setCalendarActivity(@Nullable CalendarActivity CalendarActivity) {
+        this.mCalendarActivity = CalendarActivity;
+    }
+
+    @Nullable
+    public CalendarActivity getCalendarActivity() {
+        return mCalendarActivity;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeIncludeTitle((HeartDetailsTitleBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludeTitle(HeartDetailsTitleBinding IncludeTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        executeBindingsOn(includeTitle);
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): includeTitle
+        flag 1 (0x2L): calendarActivity
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
+
+    @NonNull
+    public static ActivityCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityCalendarBinding)
+                DataBindingUtil.<ActivityCalendarBinding>inflate(inflater, com.brinorix.wirstband.R.layout.activity_calendar, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.brinorix.wirstband.R.layout.activity_calendar, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCalendarBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCalendarBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_calendar_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityCalendarBinding(bindingComponent, view);
+    }
+}

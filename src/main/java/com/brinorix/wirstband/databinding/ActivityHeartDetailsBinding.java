@@ -1,0 +1,180 @@
+package com.brinorix.wirstband.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.percent.PercentRelativeLayout;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.widgets.chart.HeartCurveView;
+
+/**
+ * Binding for R.layout.activity_heart_details (heart rate details page).
+ */
+public class ActivityHeartDetailsBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1,
+                new String[]{"heart_details_title"},
+                new int[]{2},
+                new int[]{R.layout.heart_details_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_date, 3);
+        sViewsWithIds.put(R.id.heartCurveView, 4);
+        sViewsWithIds.put(R.id.listView, 5);
+        sViewsWithIds.put(R.id.layout_no_data, 6);
+    }
+    // views
+    @NonNull
+    public final HeartCurveView heartCurveView;
+    @Nullable
+    public final HeartDetailsTitleBinding includeTitle;
+    @NonNull
+    public final RelativeLayout layoutNoData;
+    @NonNull
+    public final ListView listView;
+    @NonNull
+    public final TextView tvDate;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final PercentRelativeLayout mboundView1;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityHeartDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.heartCurveView = (HeartCurveView) bindings[4];
+        this.includeTitle = (HeartDetailsTitleBinding) bindings[2];
+        setContainedBinding(this.includeTitle);
+        this.layoutNoData = (RelativeLayout) bindings[6];
+        this.listView = (ListView) bindings[5];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (PercentRelativeLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.tvDate = (TextView) bindings[3];
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        includeTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeIncludeTitle((HeartDetailsTitleBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeIncludeTitle(HeartDetailsTitleBinding IncludeTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        executeBindingsOn(includeTitle);
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): includeTitle
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+
+    @NonNull
+    public static ActivityHeartDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityHeartDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityHeartDetailsBinding)
+                DataBindingUtil.<ActivityHeartDetailsBinding>inflate(inflater, com.brinorix.wirstband.R.layout.activity_heart_details, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityHeartDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityHeartDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.brinorix.wirstband.R.layout.activity_heart_details, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityHeartDetailsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityHeartDetailsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_heart_details_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityHeartDetailsBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,115 @@
+package com.brinorix.wirstband.device;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.device.alarm.view.AlarmActivity;
+import com.brinorix.wirstband.device.alarm.view.AlarmEditActivity;
+import com.brinorix.wirstband.device.disturb.view.DisturbActivity;
+import com.brinorix.wirstband.device.setting.SettingConfig;
+import com.brinorix.wirstband.device.setting.adapter.BaseFeatureAdapter;
+import com.brinorix.wirstband.device.setting.view.SettingActivity;
+import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.DeviceSetting;
+import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Alarm;
+import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Week;
+import com.brinorix.wirstband.protocols.v10.action.SetAntiDisturbTransAction.AntiDisturb;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import static com.brinorix.wirstband.device.ReminderScreensTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The pages that show the band setting kept on the phone (the block the band sent at init):
+ * alarms, do not disturb and the settings rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingScreensTest {
+
+    private Alarm workdays;
+
+    @Before
+    public void storeSetting() {
+        workdays = new Alarm(7, 30, 0, new ArrayList<>(Arrays.asList(Week.Mon, Week.Tues, Week.Wed, Week.Thur, Week.Fri)));
+        workdays.setOpen(true);
+        List<Alarm> alarms = new ArrayList<>();
+        alarms.add(workdays);
+        alarms.add(new Alarm(0, 0, 1, null));
+        alarms.add(new Alarm(21, 5, 2, new ArrayList<>(Arrays.asList(Week.Sun))));
+        DeviceSetting setting = new DeviceSetting();
+        setting.setAlarms(alarms);
+        setting.setAntiDisturb(new AntiDisturb(22, 30, 7, 0));
+        setting.setWristLightEnabled(true);
+        SPrefUtil.putObjectForStream("SP_DEVICE_INIT_SETTING", setting);
+    }
+
+    @Test
+    public void alarmPageListsTheThreeStoredAlarms() throws Exception {
+        AlarmActivity page = Robolectric.buildActivity(AlarmActivity.class).setup().get();
+        ListView rows = page.findViewById(R.id.list_alarm);
+        waitUntil(() -> rows.getAdapter().getCount() == 3);
+        assertEquals(7, ((Alarm) rows.getAdapter().getItem(0)).getHour());
+        assertEquals(21, ((Alarm) rows.getAdapter().getItem(2)).getHour());
+        TextView time = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_time);
+        assertEquals("07:30", time.getText().toString());
+    }
+
+    @Test
+    public void alarmEditClosesWhenUnchangedAndAsksToSaveWhenChanged() {
+        Intent intent = new Intent().putExtra(AlarmActivity.EXTRA_ALARM, workdays);
+        AlarmEditActivity unchanged = Robolectric.buildActivity(AlarmEditActivity.class, intent).setup().get();
+        assertTrue(((CheckBox) unchanged.findViewById(R.id.Monday)).isChecked());
+        assertFalse(((CheckBox) unchanged.findViewById(R.id.Sunday)).isChecked());
+        unchanged.onBackPressed();
+        assertTrue(unchanged.isFinishing());
+
+        AlarmEditActivity changed = Robolectric.buildActivity(AlarmEditActivity.class, intent).setup().get();
+        ((CheckBox) changed.findViewById(R.id.Sunday)).setChecked(true);
+        changed.onBackPressed();
+        assertFalse(changed.isFinishing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        assertTrue(ask.isShowing());
+    }
+
+    @Test
+    public void disturbPageShowsTheStoredPeriodAndClosesWhenUnchanged() throws Exception {
+        DisturbActivity page = Robolectric.buildActivity(DisturbActivity.class).setup().get();
+        TextView start = page.findViewById(R.id.adLlDisturbStart).findViewById(R.id.tv_time);
+        TextView end = page.findViewById(R.id.adLlDisturbEnd).findViewById(R.id.tv_time);
+        waitUntil(() -> "22:30".equals(start.getText().toString()));
+        assertEquals(page.getString(R.string.disturb_next_day, "07:00"), end.getText().toString());
+
+        page.onBackPressed();
+        waitUntil(page::isFinishing);
+    }
+
+    @Test
+    public void settingPageShowsTheStoredSwitches() throws Exception {
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rv_setting);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        BaseFeatureAdapter adapter = (BaseFeatureAdapter) rows.getAdapter();
+        assertTrue(adapter.getItemByFeatureId(SettingConfig.SettingId.Wrists).getOption().isEnable());
+        assertFalse(adapter.getItemByFeatureId(SettingConfig.SettingId.DisconnectAlarm).getOption().isEnable());
+    }
+}

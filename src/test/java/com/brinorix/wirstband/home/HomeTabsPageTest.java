@@ -1,0 +1,205 @@
+package com.brinorix.wirstband.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.home.main.interfaces.IHomePresenter;
+import com.brinorix.wirstband.home.main.page.HomeBaseFragment;
+import com.brinorix.wirstband.home.main.page.HomeHealthFragment;
+import com.brinorix.wirstband.home.main.page.HomeSleepFragment;
+import com.brinorix.wirstband.home.main.page.HomeSportFragment;
+import com.brinorix.wirstband.module.datasync.DataSyncListener;
+import com.brinorix.wirstband.module.datasync.DataSyncManager;
+import com.brinorix.wirstband.module.datasync.IDataSyncManager;
+import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
+import com.brinorix.wirstband.persistence.database.dto.Blood;
+import com.brinorix.wirstband.persistence.database.dto.DailyData;
+import com.brinorix.wirstband.persistence.database.dto.HeartRate;
+import com.brinorix.wirstband.persistence.database.dto.LabelData;
+import com.brinorix.wirstband.widgets.labels.BaseSportLabel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each home tab shows what is stored for the day picked in the calendar: the sport tab the day's
+ * steps and activities, the sleep tab the day's sleep, the health tab the day's heart rate and
+ * blood pressure.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeTabsPageTest {
+
+    private Calendar day;
+    private String date;
+    private DailyData daily;
+    private ActivityController<AppCompatActivity> host;
+
+    @Before
+    public void setUp() {
+        HomeTestSupport.initApp(System.currentTimeMillis() / 1000 - 90L * 24 * 3600);
+        day = HomeTestSupport.daysAgo(3);
+        date = HomeTestSupport.ymd(day);
+        daily = new DailyData();
+        daily.setUserId(HomeTestSupport.USER);
+        daily.setDate(date + " 00:00:00");
+    }
+
+    /**
+     * The tab presenters are shared; destroying the page takes its presenter off the sync
+     * manager.
+     */
+    @After
+    public void tearDown() {
+        if (host != null) {
+            host.destroy();
+        }
+    }
+
+    @Test
+    public void sportTabShowsTheDaysStepsAndActivities() throws Exception {
+        daily.setStep(6000);
+        daily.setTargetSteps(10000);
+        daily.setCalorie(250000);
+        daily.setDistance(4200);
+        LabelData walk = label(BaseSportLabel.Mode.WALK, date + " 08:00:00", date + " 08:30:00", 1800);
+        walk.setStep(2000);
+        daily.setLabelDays(new ArrayList<>(Collections.singletonList(walk)));
+        new LocalDailyDataSource().saveDailyData(daily);
+        // The tab starts one sync of today for the whole home screen, once per run of the app. It
+        // is started and let finish here, so its answer can't land after the picked day's; when an
+        // earlier test already used it up nothing comes.
+        AtomicBoolean todayDone = new AtomicBoolean();
+        DataSyncListener watcher = result -> todayDone.set(result.getState() != IDataSyncManager.State.START);
+        DataSyncManager.getInstance().addDataSyncListener(watcher);
+        ARouter.getInstance().navigation(IHomePresenter.class).syncForFirstTime(true);
+        for (int i = 0; i < 100 && !todayDone.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        DataSyncManager.getInstance().removeDataSyncListener(watcher);
+
+        HomeSportFragment page = show(new HomeSportFragment());
+
+        assertEquals("6000", text(page, R.id.tv_step));
+        assertEquals("10000", text(page, R.id.tv_target_step));
+        assertEquals("60%", text(page, R.id.tv_completion_degree));
+        assertEquals("250.0" + page.getString(R.string.kcal), text(page, R.id.tv_cal));
+        // only activity modes count as sport time: the half-hour walk
+        assertEquals("0.5h", text(page, R.id.tv_time));
+        assertEquals(3, rows(page));
+    }
+
+    @Test
+    public void sleepTabShowsTheDaysSleep() throws Exception {
+        LabelData night = label(BaseSportLabel.Mode.SLEEP, date + " 00:30:00", date + " 07:30:00", 7 * 3600);
+        night.setLabelId(7);
+        night.setDeepTime(3 * 3600);
+        night.setLightTime(3 * 3600 + 1800);
+        night.setAwakeTime(1800);
+        night.setAwakeNum(2);
+        daily.setLabelDays(new ArrayList<>(Collections.singletonList(night)));
+        new LocalDailyDataSource().saveDailyData(daily);
+
+        HomeSleepFragment page = show(new HomeSleepFragment());
+
+        String hour = page.getString(R.string.hour);
+        String min = page.getString(R.string.min);
+        assertEquals("7" + hour, text(page, R.id.tv_sleep_total_hour));
+        assertEquals("0" + min, text(page, R.id.tv_sleep_total_minute));
+        assertEquals("3" + hour + "00" + min, text(page, R.id.tv_deep_sleep));
+        assertEquals("30" + min, text(page, R.id.tv_wake_sleep));
+        assertEquals(3, rows(page));
+    }
+
+    @Test
+    public void healthTabShowsTheDaysHeartRateAndBloodPressure() throws Exception {
+        daily.setMaxRates(110);
+        daily.setMinRates(58);
+        daily.setMeanRates(75);
+        LocalDailyDataSource source = new LocalDailyDataSource();
+        source.saveDailyData(daily);
+        source.saveHeartRates(Arrays.asList(heartRate(date + " 08:00:00", 110), heartRate(date + " 21:00:00", 64)));
+        Blood blood = new Blood();
+        blood.setUserid(HomeTestSupport.USER);
+        blood.setDate(date + " 10:00:00");
+        blood.setTimestamp(day.getTimeInMillis() / 1000 + 36000);
+        blood.setHblood(125);
+        blood.setLblood(82);
+        source.saveBloods(Collections.singletonList(blood));
+
+        HomeHealthFragment page = show(new HomeHealthFragment());
+
+        String bpm = " " + page.getString(R.string.heart_rate_unit);
+        assertEquals("75" + bpm, text(page, R.id.tv_heartrate));
+        assertEquals(page.getString(R.string.yf_home_heartrate_normal), text(page, R.id.tv_state));
+        assertEquals("64" + bpm, text(page, R.id.tv_heartrate_lately));
+        assertEquals("58" + bpm, text(page, R.id.tv_heartrate_min));
+        assertEquals("82 " + page.getString(R.string.blood_unit), text(page, R.id.tv_pressure_diastolic));
+        assertEquals("125 " + page.getString(R.string.blood_unit), text(page, R.id.tv_pressure_systolic));
+        // header and the two readings; the tab has no footer
+        assertEquals(3, rows(page));
+    }
+
+    /**
+     * Adds the tab to an activity and hands it the day as the calendar does when a day is tapped.
+     */
+    private <T extends HomeBaseFragment> T show(T page) throws Exception {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("Calendar_SelectTimeInMillis", day.getTimeInMillis()));
+        HomeTestSupport.waitFor(() -> {
+            TextView title = page.getView().findViewById(R.id.tv_title);
+            return title != null && date.equals(title.getText().toString());
+        });
+        return page;
+    }
+
+    private static String text(HomeBaseFragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    private static int rows(HomeBaseFragment page) {
+        return ((RecyclerView) page.getView().findViewById(R.id.lv_label)).getAdapter().getItemCount();
+    }
+
+    private static LabelData label(BaseSportLabel.Mode mode, String start, String end, int seconds) {
+        LabelData label = new LabelData();
+        label.setUserId(HomeTestSupport.USER);
+        label.setMode(mode.ordinal());
+        label.setStartTime(start);
+        label.setEndTime(end);
+        label.setDuration(seconds);
+        return label;
+    }
+
+    private static HeartRate heartRate(String time, int rate) {
+        HeartRate heartRate = new HeartRate();
+        heartRate.setTimestamp(time);
+        heartRate.setRate(rate);
+        return heartRate;
+    }
+}

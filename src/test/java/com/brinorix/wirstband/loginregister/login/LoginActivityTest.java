@@ -1,0 +1,74 @@
+package com.brinorix.wirstband.loginregister.login;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.brinorix.wirstband.R;
+
+import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The login screen fills in the last account through its presenter and sends what is typed to
+ * the presenter's login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Test
+    public void showsLastAccountAndSendsTypedCredentials() throws Exception {
+        SPrefUtil.putObject("SP_USER_BEAN", new Gson().fromJson(
+                "{\"email\":\"ann@example.com\",\"mobile\":\"13800000000\"}", UserBean.class));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText account = (EditText) login.findViewById(R.id.edit_account);
+        // the last account comes from a use case that answers on the main thread
+        for (int i = 0; i < 200 && account.length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("ann@example.com", account.getText().toString());
+
+        FakeLoginPresenter fake = new FakeLoginPresenter();
+        login.presenter = fake;
+        ((EditText) login.findViewById(R.id.edit_password)).setText("secret");
+        login.findViewById(R.id.btn_login).performClick();
+
+        assertEquals(1, fake.logins.size());
+        assertEquals("ann@example.com", fake.logins.get(0)[0]);
+        assertEquals("secret", fake.logins.get(0)[1]);
+    }
+
+    static class FakeLoginPresenter implements ILoginPresenter {
+        final List<String[]> logins = new ArrayList<>();
+
+        @Override
+        public void login(String username, String psw) {
+            logins.add(new String[]{username, psw});
+        }
+
+        @Override
+        public void thirdLogin(String openId, String openType) {
+        }
+
+        @Override
+        public void setPage(ILoginPage mPage) {
+        }
+
+        @Override
+        public void init(android.content.Context context) {
+        }
+    }
+}

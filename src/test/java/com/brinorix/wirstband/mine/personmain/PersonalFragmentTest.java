@@ -1,0 +1,46 @@
+package com.brinorix.wirstband.mine.personmain;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.mine.beans.UserProfile;
+import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The personal tab shows the stored career figures through its presenter, and its icon opens the
+ * messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalFragmentTest {
+
+    @Test
+    public void showsStoredProfileAndOpensMessages() {
+        SPrefUtil.putObject("SP_USER_PROFILE", new Gson().fromJson(
+                "{\"nickname\":\"Ann\",\"avgStepOfDay\":8000,\"attainedDays\":12}", UserProfile.class));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PersonalFragment personal = new PersonalFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, personal).commitNow();
+
+        assertEquals("Ann", ((TextView) personal.getView().findViewById(R.id.nick_name)).getText().toString());
+        assertEquals("12", ((TextView) personal.getView().findViewById(R.id.standarday)).getText().toString());
+
+        personal.getView().findViewById(R.id.iv_msg).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.brinorix.wirstband.mine.messagelist.MessageListActicity", next.getComponent().getClassName());
+    }
+}

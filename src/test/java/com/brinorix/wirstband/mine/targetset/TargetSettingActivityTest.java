@@ -1,0 +1,47 @@
+package com.brinorix.wirstband.mine.targetset;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The step target screen starts from the stored user's goal, and a role choice moves the goal,
+ * the marked role and the walking and running times through the presenter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TargetSettingActivityTest {
+
+    @Test
+    public void storedGoalAndRoleChoiceReachTheScreen() {
+        UserBean user = new UserBean();
+        user.setTargetSteps(10000);
+        SPrefUtil.putObject("SP_USER_BEAN", user);
+
+        Intent intent = new Intent().putExtra("isRegisting", true);
+        TargetSettingActivity target = Robolectric.buildActivity(TargetSettingActivity.class, intent).setup().get();
+        TextView steps = (TextView) target.findViewById(R.id.textView);
+        assertEquals("10000", steps.getText().toString());
+        assertTrue(target.findViewById(R.id.tv_interest_player).isSelected());
+        assertTrue(target.isRegisting);
+
+        target.findViewById(R.id.tv_amateur_player).performClick();
+        assertEquals("11000", steps.getText().toString());
+        assertTrue(target.findViewById(R.id.tv_amateur_player).isSelected());
+        assertFalse(target.findViewById(R.id.tv_interest_player).isSelected());
+        // 11000 steps at 90 a minute walking: 122 minutes
+        assertEquals("2" + target.getString(R.string.hour) + "02" + target.getString(R.string.min),
+                ((TextView) target.findViewById(R.id.textWalkTargetHour)).getText().toString());
+    }
+}

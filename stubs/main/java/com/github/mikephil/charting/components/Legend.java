@@ -1,0 +1,9 @@
+// Stand-in for the MPAndroidChart library (not served for this build): the line-chart members
+// this app calls. Own code, written from those callers.
+package com.github.mikephil.charting.components;
+
+/**
+ * The list of data set labels with their colours, drawn at the bottom left when enabled.
+ */
+public class Legend extends ComponentBase {
+}
