@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +29,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Routes found by ARouter.init under Robolectric: a presenter by path and by interface, and the
- * JSON service the injectors use for object extras. App does not compile yet, so the test calls
- * ARouter.init itself, as App.init does.
+ * Routes that App's own ARouter.init finds: a presenter by path and by interface, and the JSON
+ * service the injectors use for object extras.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ARouterRoutesTest {
 
     private Application app;
@@ -43,7 +40,6 @@ public class ARouterRoutesTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
     }
 
     @Test

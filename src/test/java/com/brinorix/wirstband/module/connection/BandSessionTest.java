@@ -16,6 +16,7 @@ import com.brinorix.wirstband.module.connection.connect.IConnectManager;
 import com.brinorix.wirstband.module.connection.device.DeviceManager;
 import com.brinorix.wirstband.module.connection.device.IDeviceManager;
 import com.brinorix.wirstband.module.connection.device.NotificationListener;
+import com.brinorix.wirstband.factory.ProtocolFactory;
 import com.brinorix.wirstband.protocols.IProtocolManager;
 import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.DeviceSetting;
 import com.brinorix.wirstband.protocols.v10.action.BaseSettingGetSetValueTransAction;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -45,9 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * A session with the band stand-in the way the app runs one: App sets up BLEClient and
  * ConnectManager, MainActivity TransActionManager(BleChannel); the device list scans and connects;
  * on onConnected DevicePresenter starts the engine, reads the software revision and initialises
- * the band through the protocol manager of that revision. DevicePresenter and the ARouter route
- * index do not compile yet, so the test makes the presenter's calls, and ProtocolFactory's ARouter
- * lookup is replaced by the v40 manager it would return for a "46.x" (Lenovo_G10) firmware.
+ * the band through the protocol manager that ProtocolFactory routes to for that revision (v40 for
+ * the stand-in's "46.x", Lenovo_G10, firmware). The test makes DevicePresenter's calls itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -209,8 +208,8 @@ public class BandSessionTest {
         connect();
         TransActionManager.getInstance().start();
         readSoftwareRevision();
-        IProtocolManager protocol = new com.brinorix.wirstband.protocols.v40.ProtocolManager();
-        protocol.init(RuntimeEnvironment.getApplication());
+        IProtocolManager protocol = ProtocolFactory.getProtocolManager();
+        assertTrue(protocol instanceof com.brinorix.wirstband.protocols.v40.ProtocolManager);
         return protocol;
     }
 
