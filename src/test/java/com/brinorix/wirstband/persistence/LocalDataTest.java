@@ -102,12 +102,14 @@ public class LocalDataTest {
     @Test
     public void theRemindersTaskAnswersOnTheMainThreadWithUpcomingOnly() {
         long now = System.currentTimeMillis();
-        LocalRemindSource source = new LocalRemindSource();
-        source.add(reminder("past", now - 60_000));
-        source.add(reminder("soon", now + 60_000));
+        // The repository is a process-wide singleton: the first one created keeps its source.
+        ReminderReponsity repository = ReminderReponsity.create(new LocalRemindSource());
+        repository.emptyHistoryReminders(Long.MAX_VALUE);
+        repository.add(reminder("past", now - 60_000));
+        repository.add(reminder("soon", now + 60_000));
         final List<GetRemindersTask.ResponseValue> answers = new ArrayList<>();
         final List<Thread> threads = new ArrayList<>();
-        new GetRemindersTask(ReminderReponsity.create(source)).execute(null,
+        new GetRemindersTask(repository).execute(null,
                 new UseCase.UseCaseCallback<GetRemindersTask.ResponseValue>() {
                     @Override
                     public void onSuccess(GetRemindersTask.ResponseValue response) {

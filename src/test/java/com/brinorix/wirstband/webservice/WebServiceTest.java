@@ -8,7 +8,9 @@ import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.apiserver.ApiServer;
 import com.brinorix.wirstband.device.domain.usecase.DownloadResourceTask;
 import com.brinorix.wirstband.device.resources.ResourcesType;
-import com.brinorix.wirstband.factory.ReponsityFactory;
+import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.home.main.page.MainActivity;
+import com.brinorix.wirstband.loginregister.domain.usecase.ThirdLoginTask;
 import com.brinorix.wirstband.loginregister.domain.usecase.LoginTask;
 import com.brinorix.wirstband.loginregister.domain.usecase.PhoneRegisterTask;
 import com.brinorix.wirstband.loginregister.domain.usecase.SendCodeTask;
@@ -107,7 +109,7 @@ public class WebServiceTest {
     public void registeringByPhoneNeedsTheCodeTheServerSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String phone = "13800000001";
-        SendCodeTask.ResponseValue sent = run(new SendCodeTask(ReponsityFactory.getSendCodeReponsity()),
+        SendCodeTask.ResponseValue sent = run(TaskFactory.getSendCodeTask(),
                 new SendCodeTask.RequestValues(phone, 1));
         assertEquals("1000", sent.getBaseResponse().getCode());
         String code = server.issuedCode(phone);
@@ -125,7 +127,7 @@ public class WebServiceTest {
         assertEquals(registered.getResult().getAccessToken(), stored.getAccessToken());
 
         // the number is taken
-        run(new SendCodeTask(ReponsityFactory.getSendCodeReponsity()), new SendCodeTask.RequestValues(phone, 1));
+        run(TaskFactory.getSendCodeTask(), new SendCodeTask.RequestValues(phone, 1));
         assertEquals("1002", register(phone, server.issuedCode(phone), "other").getCode());
     }
 
@@ -147,10 +149,23 @@ public class WebServiceTest {
         assertEquals(ok.getResult().getAccessToken(), token);
 
         // the splash's token check sends the stored token and gets the account back
-        VerifyTokenTask.ResponseValue verified = run(new VerifyTokenTask(ReponsityFactory.getGuideReponsity()),
+        VerifyTokenTask.ResponseValue verified = run(TaskFactory.getVerifyTokenTask(),
                 new VerifyTokenTask.RequestValues());
         assertEquals(phone, verified.getUserBean().getMobile());
         assertEquals(ok.getResult().getUserId(), verified.getUserBean().getUserId());
+    }
+
+    @Test
+    public void aSignInServiceAccountLogsInByItsEncryptedOpenId() throws Exception {
+        UserInfoResponse first = run(TaskFactory.getThirdLoginTask(),
+                new ThirdLoginTask.RequestValues("wx-open-1", "wechat")).getUserInfoResponse();
+        assertEquals("1000", first.getCode());
+        UserInfoResponse again = run(TaskFactory.getThirdLoginTask(),
+                new ThirdLoginTask.RequestValues("wx-open-1", "wechat")).getUserInfoResponse();
+        UserInfoResponse other = run(TaskFactory.getThirdLoginTask(),
+                new ThirdLoginTask.RequestValues("wx-open-2", "wechat")).getUserInfoResponse();
+        assertEquals(first.getResult().getUserId(), again.getResult().getUserId());
+        assertNotEquals(first.getResult().getUserId(), other.getResult().getUserId());
     }
 
     @Test
@@ -161,18 +176,19 @@ public class WebServiceTest {
         assertEquals(true, SPrefUtil.get("SP_IS_LOGIN", false));
 
         server.expireSessions();
-        assertNull(run(new VerifyTokenTask(ReponsityFactory.getGuideReponsity()), new VerifyTokenTask.RequestValues()));
+        assertNull(run(TaskFactory.getVerifyTokenTask(), new VerifyTokenTask.RequestValues()));
 
-        // WebCallBack's expiry path: logged out locally and told so
+        // WebCallBack's expiry path: logged out locally, told so, and sent to the main page
         assertEquals(false, SPrefUtil.get("SP_IS_LOGIN", true));
         assertTrue(App.isLogout);
         assertEquals(app.getString(R.string.invalid_token), ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // logging out kills the new session's token at the server too
         assertEquals("1000", login(phone, "secret3").getCode());
-        LogoutTask.ResponseValue out = run(new LogoutTask(ReponsityFactory.getLogoutReponsity()), new LogoutTask.RequestValues());
+        LogoutTask.ResponseValue out = run(TaskFactory.getLogoutTask(), new LogoutTask.RequestValues());
         assertEquals("1000", out.getBaseResponse().getCode());
-        assertNull(run(new VerifyTokenTask(ReponsityFactory.getGuideReponsity()), new VerifyTokenTask.RequestValues()));
+        assertNull(run(TaskFactory.getVerifyTokenTask(), new VerifyTokenTask.RequestValues()));
     }
 
     @Test
@@ -195,7 +211,7 @@ public class WebServiceTest {
         user.setStature(170000);
         user.setWeight(60000);
         user.setTargetSteps(8000);
-        SaveInfoTask.ResponseValue saved = run(new SaveInfoTask(ReponsityFactory.getSaveInfoReponsity()),
+        SaveInfoTask.ResponseValue saved = run(TaskFactory.getSaveInfoTask(),
                 new SaveInfoTask.RequestValues(user));
         assertEquals("1000", saved.getResponse().getCode());
         assertEquals(8000, ((UserInfoResponse) saved.getResponse()).getResult().getTargetSteps());
@@ -232,7 +248,7 @@ public class WebServiceTest {
         assertEquals(600, back.getLabelDays().get(0).getDuration());
 
         // the personal page's statistics come from the same data, and the picture is served
-        FetchPersonInfoTask.ResponseValue info = run(new FetchPersonInfoTask(ReponsityFactory.getFetchPersonInfoReponsity()),
+        FetchPersonInfoTask.ResponseValue info = run(TaskFactory.getFetchPersonInfoTask(),
                 new FetchPersonInfoTask.RequestValues(user.getUserId()));
         UserProfile profile = info.getUserProfileResponse().getResult();
         assertEquals("Runner", profile.getNickname());
@@ -248,27 +264,27 @@ public class WebServiceTest {
         UserBean bob = newAccount("13800000006", "secret6");
 
         login("13800000005", "secret5");
-        FriendSearchTask.ResponseValue found = run(new FriendSearchTask(ReponsityFactory.getFriendSearchReponsity()),
+        FriendSearchTask.ResponseValue found = run(TaskFactory.getFriendSearchTask(),
                 new FriendSearchTask.RequestValues("13800000006"));
         JsonArray rows = json(found.getRankFriendResponse().getResult());
         assertEquals(bob.getUserId(), rows.get(0).getAsJsonObject().get("userId").getAsString());
-        FriendAddTask.ResponseValue added = run(new FriendAddTask(ReponsityFactory.getFriendAddResponsity()),
+        FriendAddTask.ResponseValue added = run(TaskFactory.getFriendAddTask(),
                 new FriendAddTask.RequestValues(bob.getUserId()));
         assertNotNull("the invitation was sent", added);
         long start = System.currentTimeMillis() / 1000 - 1388534400L - 600;
         assertEquals(5000, upload(fitness(4, start, 600, 5000, 4000, 200)).get(0).getStep());
 
         login("13800000006", "secret6");
-        FetchMessageTask.ResponseValue inbox = run(new FetchMessageTask(ReponsityFactory.getFetchMessageReponsity()),
+        FetchMessageTask.ResponseValue inbox = run(TaskFactory.getFetchMessageTask(),
                 new FetchMessageTask.RequestValues());
         JsonArray messages = json(inbox.getMessageResponse().getResult());
         assertEquals(1, messages.size());
         assertEquals(alice.getUserId(), messages.get(0).getAsJsonObject().get("inviterId").getAsString());
-        AgreeUserInviteTask.ResponseValue agreed = run(new AgreeUserInviteTask(ReponsityFactory.getAgreeUserInviteReponsity()),
+        AgreeUserInviteTask.ResponseValue agreed = run(TaskFactory.getAgreeUserInviteTask(),
                 new AgreeUserInviteTask.RequestValues(alice.getUserId()));
         assertTrue(agreed.getAgree());
 
-        FriendListDayTask.ResponseValue ranking = run(new FriendListDayTask(ReponsityFactory.getFriendListDayResponsity()),
+        FriendListDayTask.ResponseValue ranking = run(TaskFactory.getFrindListDayTask(),
                 new FriendListDayTask.RequestValues());
         JsonArray ranked = json(ranking.getRankFriendResponse().getResult());
         assertEquals(2, ranked.size());
@@ -278,7 +294,7 @@ public class WebServiceTest {
         assertEquals(1, first.get("ranking").getAsInt());
         assertEquals(bob.getUserId(), second.get("userId").getAsString());
         assertEquals(0, second.get("steps").getAsInt());
-        FetchMessageTask.ResponseValue after = run(new FetchMessageTask(ReponsityFactory.getFetchMessageReponsity()),
+        FetchMessageTask.ResponseValue after = run(TaskFactory.getFetchMessageTask(),
                 new FetchMessageTask.RequestValues());
         assertEquals(0, after.getMessageResponse().getResult().size());
     }
@@ -295,7 +311,7 @@ public class WebServiceTest {
 
         File target = new File(app.getFilesDir(), "font.bin");
         DownloadResourceTask.ResponseValue[] last = new DownloadResourceTask.ResponseValue[1];
-        UseCaseHandler.getInstance().execute(new DownloadResourceTask(ReponsityFactory.getResourcesReponsity()),
+        UseCaseHandler.getInstance().execute(TaskFactory.getDownloadResourceTask(),
                 new DownloadResourceTask.RequestValues(ResourcesType.Font, target.getPath()),
                 new UseCase.UseCaseCallback<DownloadResourceTask.ResponseValue>() {
                     @Override
@@ -316,21 +332,21 @@ public class WebServiceTest {
     // ---- the jobs' steps ----
 
     private static UserInfoResponse register(String phone, String code, String pwd) throws Exception {
-        PhoneRegisterTask.ResponseValue r = run(new PhoneRegisterTask(ReponsityFactory.getRegisterReponsity()),
+        PhoneRegisterTask.ResponseValue r = run(TaskFactory.getPhoneRegisterTask(),
                 new PhoneRegisterTask.RequestValues(phone, code, pwd, pwd));
         return r.getUserInfoResponse();
     }
 
     /** Registers with a code the server sends, then logs in; returns the stored user. */
     private static UserBean newAccount(String phone, String pwd) throws Exception {
-        run(new SendCodeTask(ReponsityFactory.getSendCodeReponsity()), new SendCodeTask.RequestValues(phone, 1));
+        run(TaskFactory.getSendCodeTask(), new SendCodeTask.RequestValues(phone, 1));
         assertEquals("1000", register(phone, server.issuedCode(phone), pwd).getCode());
         assertEquals("1000", login(phone, pwd).getCode());
         return (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
     }
 
     private static UserInfoResponse login(String user, String pwd) throws Exception {
-        return run(new LoginTask(ReponsityFactory.getLoginReponsity()), new LoginTask.RequestValues(user, pwd))
+        return run(TaskFactory.getLoginTask(), new LoginTask.RequestValues(user, pwd))
                 .getUserInfoResponse();
     }
 
