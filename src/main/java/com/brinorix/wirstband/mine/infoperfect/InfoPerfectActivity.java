@@ -192,12 +192,12 @@ public class InfoPerfectActivity extends BaseActicity implements IInfoPerfectPag
 
     @Override
     public void showNextStepView() {
-        mBinding.btnFinish.setText("Next");
+        mBinding.btnFinish.setText(R.string.mine_next);
     }
 
     @Override
     public void showSaveView() {
-        mBinding.btnFinish.setText("Save");
+        mBinding.btnFinish.setText(R.string.mine_save);
     }
 
     @Override

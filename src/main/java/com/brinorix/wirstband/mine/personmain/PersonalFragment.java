@@ -54,15 +54,15 @@ public class PersonalFragment extends BaseFragment implements IPersonalPage {
                 presenter.loadUserProfile();
             }
         });
-        mBinding.averageStep.tvTitle.setText("Steps a day");
-        mBinding.averageCalorie.tvTitle.setText("Calories a day");
-        mBinding.bestWeek.tvTitle.setText("Best week");
-        mBinding.bestDay.tvTitle.setText("Best day");
-        row(mBinding.profile, "Profile", "/ui/account/info_perfect");
-        row(mBinding.setTarget, "Step target", "/ui/account/target_setting");
+        mBinding.averageStep.tvTitle.setText(R.string.mine_avg_steps);
+        mBinding.averageCalorie.tvTitle.setText(R.string.mine_avg_calories);
+        mBinding.bestWeek.tvTitle.setText(R.string.mine_best_week);
+        mBinding.bestDay.tvTitle.setText(R.string.mine_best_day);
+        row(mBinding.profile, getString(R.string.mine_profile), "/ui/account/info_perfect");
+        row(mBinding.setTarget, getString(R.string.mine_step_target), "/ui/account/target_setting");
         row(mBinding.feedback, getString(R.string.feedback), "/ui/account/feedback_activity");
-        row(mBinding.bindthirdparty, "Linked accounts", "/ui/account/bind_third_party");
-        row(mBinding.set, "Settings", "/ui/account/person_info_setting");
+        row(mBinding.bindthirdparty, getString(R.string.mine_linked_accounts), "/ui/account/bind_third_party");
+        row(mBinding.set, getString(R.string.mine_settings), "/ui/account/person_info_setting");
         mBinding.ivMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,8 +35,8 @@ public class PersonInfoSettingActivity extends BaseActicity implements IPersonIn
                 finish();
             }
         });
-        mBinding.layoutAlterpwd.tvTitle.setText("Change password");
-        mBinding.layoutAlterphone.tvTitle.setText("Change phone number");
+        mBinding.layoutAlterpwd.tvTitle.setText(R.string.mine_change_password);
+        mBinding.layoutAlterphone.tvTitle.setText(R.string.mine_change_phone);
         mBinding.layoutAbout.tvTitle.setText(R.string.about_us);
         mBinding.layoutAlterpwd.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

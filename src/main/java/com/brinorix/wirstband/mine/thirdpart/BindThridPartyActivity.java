@@ -48,7 +48,7 @@ public class BindThridPartyActivity extends BaseActicity implements IBindThridPa
         serviceRow(mBinding.layoutWechat, "WeChat", ThirdLoginFactory.ThirdLoginType.WX);
         serviceRow(mBinding.layoutBlog, "Weibo", ThirdLoginFactory.ThirdLoginType.WEIBO);
         serviceRow(mBinding.layoutFacebook, "Facebook", ThirdLoginFactory.ThirdLoginType.FACEBOOK);
-        mBinding.layoutPhone.tvTitle.setText("Phone");
+        mBinding.layoutPhone.tvTitle.setText(R.string.mine_phone);
         mBinding.layoutPhone.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class BindThridPartyActivity extends BaseActicity implements IBindThridPa
                 }
             }
         });
-        mBinding.layoutEmail.tvTitle.setText("E-mail");
+        mBinding.layoutEmail.tvTitle.setText(R.string.mine_email);
         mBinding.layoutEmail.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
