@@ -48,7 +48,7 @@ public class HealthDetailsPageTest {
     public void heartDetailsListTheDaysReadings() throws Exception {
         new LocalDailyDataSource().saveHeartRates(Arrays.asList(
                 heartRate(date + " 08:00:00", 72), heartRate(date + " 09:00:00", 110),
-                heartRate(HomeTestSupport.ymd(HomeTestSupport.daysAgo(3)) + " 09:00:00", 64)));
+                heartRate(HomeTestSupport.ymd(HomeTestSupport.daysAgo(4)) + " 09:00:00", 64)));
 
         HeartDetailsActivity page = Robolectric.buildActivity(HeartDetailsActivity.class,
                 new Intent().putExtra("heartRate_timeInMillis", day.getTimeInMillis())).setup().get();

@@ -49,7 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
  * the stand-in's "46.x", Lenovo_G10, firmware). The test makes DevicePresenter's calls itself.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
+// The instrumented package names no class; it gives this class a sandbox of its own, so no
+// presenter left by another test class (DevicePresenter listens for every connection) joins in.
+@Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.module.connection.ownsandbox")
 public class BandSessionTest {
 
     private static final String MAC = "C4:7C:8D:6A:21:5E";
