@@ -13,7 +13,6 @@ import java.util.List;
 public class SwipeMenu {
     private final Context mContext;
     private final List<SwipeMenuItem> mItems = new ArrayList<>();
-    private int mViewType;
 
     public SwipeMenu(Context context) {
         mContext = context;
@@ -33,14 +32,5 @@ public class SwipeMenu {
 
     public SwipeMenuItem getMenuItem(int index) {
         return mItems.get(index);
-    }
-
-    /** The adapter's view type of the row this menu belongs to. */
-    public int getViewType() {
-        return mViewType;
-    }
-
-    void setViewType(int viewType) {
-        mViewType = viewType;
     }
 }

@@ -42,11 +42,6 @@ public class SwipeMenuItem {
         return mTitleColor;
     }
 
-    /** In sp. */
-    public void setTitleSize(int size) {
-        mTitleSize = size;
-    }
-
     public int getTitleSize() {
         return mTitleSize;
     }

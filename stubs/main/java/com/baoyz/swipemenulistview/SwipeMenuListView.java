@@ -163,7 +163,6 @@ public class SwipeMenuListView extends ListView {
                 row.setOpen(0);
             } else {
                 SwipeMenu menu = new SwipeMenu(getContext());
-                menu.setViewType(mAdapter.getItemViewType(position));
                 if (mMenuCreator != null) {
                     mMenuCreator.create(menu);
                 }

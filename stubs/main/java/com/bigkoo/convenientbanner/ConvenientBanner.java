@@ -67,10 +67,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         removeCallbacks(mTurnTask);
     }
 
-    public boolean isTurning() {
-        return mTurning;
-    }
-
     public int getCurrentItem() {
         return mViewPager.getCurrentItem();
     }

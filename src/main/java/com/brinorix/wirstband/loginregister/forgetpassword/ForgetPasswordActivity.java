@@ -3,7 +3,6 @@ package com.brinorix.wirstband.loginregister.forgetpassword;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -13,6 +12,7 @@ import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.base.BaseActicity;
 import com.brinorix.wirstband.databinding.ActivityForgetPasswordBinding;
 import com.brinorix.wirstband.utils.PhoneOrEmailUtils;
+import com.brinorix.wirstband.utils.SendCodeCountDown;
 
 /**
  * Password reset: the account (e-mail or phone) receives a code, and the code with the new
@@ -31,13 +31,12 @@ public class ForgetPasswordActivity extends BaseActicity implements IForgetPassw
      */
     private static final int USER_TYPE_PHONE = 0;
     private static final int USER_TYPE_EMAIL = 1;
-    private static final long COUNT_DOWN_MILLIS = 60000;
 
     @Autowired
     protected IForgetPasswordPresenter presenter;
 
     private ActivityForgetPasswordBinding mBinding;
-    private CountDownTimer mCountDownTimer;
+    private final SendCodeCountDown mCountDown = new SendCodeCountDown();
 
     private final ObservableField<String> userName = new ObservableField<>("");
     private final ObservableField<String> curityCode = new ObservableField<>("");
@@ -82,9 +81,7 @@ public class ForgetPasswordActivity extends BaseActicity implements IForgetPassw
 
     @Override
     protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
+        mCountDown.cancel();
         super.onDestroy();
     }
 
@@ -95,20 +92,7 @@ public class ForgetPasswordActivity extends BaseActicity implements IForgetPassw
 
     @Override
     public void startCountTime() {
-        final CharSequence text = mBinding.sendVerificatio.getText();
-        mBinding.sendVerificatio.setEnabled(false);
-        mCountDownTimer = new CountDownTimer(COUNT_DOWN_MILLIS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                mBinding.sendVerificatio.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                mBinding.sendVerificatio.setText(text);
-                mBinding.sendVerificatio.setEnabled(true);
-            }
-        }.start();
+        mCountDown.start(mBinding.sendVerificatio);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.brinorix.wirstband.loginregister.register;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -13,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.base.BaseActicity;
 import com.brinorix.wirstband.databinding.ActivityRegisterLoginBinding;
+import com.brinorix.wirstband.utils.SendCodeCountDown;
 
 /**
  * Registration screen with two tabs: e-mail (address and password twice) and phone (number, the
@@ -26,13 +26,12 @@ public class RegisterActivity extends BaseActicity implements IRegisterPage {
      * Value of the send-code request's type for a registration code.
      */
     public static final int SEND_CODE_TYPE_REGISTER = 1;
-    private static final long COUNT_DOWN_MILLIS = 60000;
 
     @Autowired
     protected IRegisterPresenter presenter;
 
     private ActivityRegisterLoginBinding mBinding;
-    private CountDownTimer mCountDownTimer;
+    private final SendCodeCountDown mCountDown = new SendCodeCountDown();
 
     private final ObservableField<String> registerEmail = new ObservableField<>("");
     private final ObservableField<String> registerPwd = new ObservableField<>("");
@@ -101,9 +100,7 @@ public class RegisterActivity extends BaseActicity implements IRegisterPage {
 
     @Override
     protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
+        mCountDown.cancel();
         super.onDestroy();
     }
 
@@ -121,20 +118,7 @@ public class RegisterActivity extends BaseActicity implements IRegisterPage {
      */
     @Override
     public void startCountTime() {
-        final CharSequence text = mBinding.sendVerificatio.getText();
-        mBinding.sendVerificatio.setEnabled(false);
-        mCountDownTimer = new CountDownTimer(COUNT_DOWN_MILLIS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                mBinding.sendVerificatio.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                mBinding.sendVerificatio.setText(text);
-                mBinding.sendVerificatio.setEnabled(true);
-            }
-        }.start();
+        mCountDown.start(mBinding.sendVerificatio);
     }
 
     @Override

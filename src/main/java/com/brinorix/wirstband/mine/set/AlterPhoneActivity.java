@@ -3,7 +3,6 @@ package com.brinorix.wirstband.mine.set;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -14,6 +13,7 @@ import com.brinorix.wirstband.base.BaseActicity;
 import com.brinorix.wirstband.databinding.ActivityAlterPhoneBinding;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+import com.brinorix.wirstband.utils.SendCodeCountDown;
 
 /**
  * Phone number change: the current number is shown; "next" asks for the new number and the code
@@ -27,13 +27,12 @@ public class AlterPhoneActivity extends BaseActicity implements IAlterPhonePage 
      * Value of the send-code request's type for a phone change code.
      */
     public static final int SEND_CODE_TYPE_ALTER_PHONE = 3;
-    private static final long COUNT_DOWN_MILLIS = 60000;
 
     @Autowired
     protected IAlterPhonePresenter presenter;
 
     private ActivityAlterPhoneBinding mBinding;
-    private CountDownTimer mCountDownTimer;
+    private final SendCodeCountDown mCountDown = new SendCodeCountDown();
 
     private final ObservableField<String> newPhone = new ObservableField<>("");
     private final ObservableField<String> securityCode = new ObservableField<>("");
@@ -84,9 +83,7 @@ public class AlterPhoneActivity extends BaseActicity implements IAlterPhonePage 
 
     @Override
     protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
+        mCountDown.cancel();
         super.onDestroy();
     }
 
@@ -106,20 +103,7 @@ public class AlterPhoneActivity extends BaseActicity implements IAlterPhonePage 
 
     @Override
     public void startCountTime() {
-        final CharSequence text = mBinding.sendVerificatio.getText();
-        mBinding.sendVerificatio.setEnabled(false);
-        mCountDownTimer = new CountDownTimer(COUNT_DOWN_MILLIS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                mBinding.sendVerificatio.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                mBinding.sendVerificatio.setText(text);
-                mBinding.sendVerificatio.setEnabled(true);
-            }
-        }.start();
+        mCountDown.start(mBinding.sendVerificatio);
     }
 
     @Override

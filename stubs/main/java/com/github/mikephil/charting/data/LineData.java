@@ -34,10 +34,6 @@ public class LineData {
         return mDataSets.size();
     }
 
-    public ILineDataSet getDataSetByIndex(int index) {
-        return mDataSets.get(index);
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (ILineDataSet set : mDataSets) {

@@ -10,11 +10,9 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-public final class Marker {
+public final class Marker extends Overlay {
     private static final float DOT_RADIUS = 12f;
 
-    private final String id;
-    private final OverlayHost host;
     private LatLng position;
     private BitmapDescriptor icon;
     private String title;
@@ -26,15 +24,12 @@ public final class Marker {
     private float infoWindowAnchorV = 0f;
     private float rotation;
     private float alpha = 1f;
-    private float zIndex;
     private boolean draggable;
     private boolean flat;
-    private boolean visible;
     private boolean infoWindowShown;
 
     public Marker(String id, MarkerOptions options, OverlayHost host) {
-        this.id = id;
-        this.host = host;
+        super(id, host, options.visible);
         position = options.position;
         icon = options.icon;
         title = options.title;
@@ -43,11 +38,6 @@ public final class Marker {
         anchorV = options.anchorV;
         rotation = options.rotation;
         draggable = options.draggable;
-        visible = options.visible;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public LatLng getPosition() {
@@ -117,15 +107,6 @@ public final class Marker {
         host.onOverlayChanged();
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-        host.onOverlayChanged();
-    }
-
     public boolean isDraggable() {
         return draggable;
     }
@@ -142,16 +123,12 @@ public final class Marker {
         this.flat = flat;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
+    @Override
     public void setVisible(boolean visible) {
-        this.visible = visible;
         if (!visible) {
             infoWindowShown = false;
         }
-        host.onOverlayChanged();
+        super.setVisible(visible);
     }
 
     /** A hidden marker shows no info window. */
@@ -167,9 +144,10 @@ public final class Marker {
         return infoWindowShown;
     }
 
+    @Override
     public void remove() {
         infoWindowShown = false;
-        host.onOverlayRemoved(this);
+        super.remove();
     }
 
     /** Stand-in only: the screen rectangle the marker covers. */

@@ -7,35 +7,24 @@ package com.google.android.gms.maps.model;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class Polygon {
-    private final String id;
-    private final OverlayHost host;
+public final class Polygon extends Overlay {
     private List<LatLng> points;
     private int strokeColor;
     private float strokeWidth;
     private int fillColor;
-    private float zIndex;
     private boolean geodesic;
-    private boolean visible;
 
     public Polygon(String id, PolygonOptions options, OverlayHost host) {
-        this.id = id;
-        this.host = host;
+        super(id, host, options.visible);
         points = new ArrayList<>(options.points);
         strokeColor = options.strokeColor;
         strokeWidth = options.strokeWidth;
         fillColor = options.fillColor;
         zIndex = options.zIndex;
-        visible = options.visible;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public List<LatLng> getPoints() {
@@ -74,30 +63,8 @@ public final class Polygon {
         host.onOverlayChanged();
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-        host.onOverlayChanged();
-    }
-
     public boolean isGeodesic() {
         return geodesic;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        host.onOverlayChanged();
-    }
-
-    public void remove() {
-        host.onOverlayRemoved(this);
     }
 
     /** Stand-in only. */
@@ -105,15 +72,7 @@ public final class Polygon {
         if (!visible || points.size() < 3) {
             return;
         }
-        Path path = new Path();
-        for (int i = 0; i < points.size(); i++) {
-            PointF p = host.toScreen(points.get(i));
-            if (i == 0) {
-                path.moveTo(p.x, p.y);
-            } else {
-                path.lineTo(p.x, p.y);
-            }
-        }
+        Path path = screenPath(points);
         path.close();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(fillColor);

@@ -7,34 +7,23 @@ package com.google.android.gms.maps.model;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PointF;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class Polyline {
-    private final String id;
-    private final OverlayHost host;
+public final class Polyline extends Overlay {
     private List<LatLng> points;
     private int color;
     private float width;
-    private float zIndex;
     private boolean geodesic;
-    private boolean visible;
     private boolean clickable;
 
     public Polyline(String id, PolylineOptions options, OverlayHost host) {
-        this.id = id;
-        this.host = host;
+        super(id, host, options.visible);
         points = new ArrayList<>(options.points);
         color = options.color;
         width = options.width;
         geodesic = options.geodesic;
-        visible = options.visible;
-    }
-
-    public String getId() {
-        return id;
     }
 
     /** A copy: changing it changes nothing until it is passed to setPoints. */
@@ -65,30 +54,12 @@ public final class Polyline {
         host.onOverlayChanged();
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-        host.onOverlayChanged();
-    }
-
     public boolean isGeodesic() {
         return geodesic;
     }
 
     public void setGeodesic(boolean geodesic) {
         this.geodesic = geodesic;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        host.onOverlayChanged();
     }
 
     public boolean isClickable() {
@@ -99,24 +70,12 @@ public final class Polyline {
         this.clickable = clickable;
     }
 
-    public void remove() {
-        host.onOverlayRemoved(this);
-    }
-
     /** Stand-in only. */
     public void draw(Canvas canvas, Paint paint) {
         if (!visible || points.size() < 2) {
             return;
         }
-        Path path = new Path();
-        for (int i = 0; i < points.size(); i++) {
-            PointF p = host.toScreen(points.get(i));
-            if (i == 0) {
-                path.moveTo(p.x, p.y);
-            } else {
-                path.lineTo(p.x, p.y);
-            }
-        }
+        Path path = screenPath(points);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(width);
         paint.setColor(color);
