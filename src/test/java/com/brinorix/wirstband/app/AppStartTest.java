@@ -18,7 +18,7 @@ import com.brinorix.wirstband.webservice.RetrofitInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start as the host makes it: App.onCreate with every manager.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = AppStartTest.RestartedApp.class)
 public class AppStartTest {
 

@@ -8,7 +8,7 @@ import com.brinorix.wirstband.loginregister.guide.GuideActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 
 import java.time.Duration;
 
@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The launch screen on a fresh install: nobody is logged in, so its presenter sends the user to
  * login.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class GuideLaunchTest {
 
     @Test

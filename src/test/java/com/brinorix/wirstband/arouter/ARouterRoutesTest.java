@@ -17,7 +17,7 @@ import com.brinorix.wirstband.module.json.JsonServiceImpl;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
  * Routes that App's own ARouter.init finds: a presenter by path and by interface, and the JSON
  * service the injectors use for object extras.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ARouterRoutesTest {
 
     private Application app;

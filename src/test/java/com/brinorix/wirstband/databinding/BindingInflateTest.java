@@ -10,7 +10,7 @@ import com.brinorix.wirstband.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertSame;
  * Layouts inflated through DataBindingUtil get their binding from the app's DataBinderMapper, and
  * each binding field, an include's nested binding among them, is the view of that layout.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class BindingInflateTest {
 

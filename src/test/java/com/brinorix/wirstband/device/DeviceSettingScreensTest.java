@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
  * The pages that show the band setting kept on the phone (the block the band sent at init):
  * alarms, do not disturb and the settings rows.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DeviceSettingScreensTest {
 
     private Alarm workdays;

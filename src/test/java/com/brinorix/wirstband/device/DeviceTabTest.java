@@ -11,7 +11,7 @@ import com.brinorix.wirstband.device.main.view.NoOpenBlueToothFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 
 import static com.brinorix.wirstband.device.ReminderScreensTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The device tab picks its page from the phone's state: with Bluetooth off it asks to turn it on.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DeviceTabTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.brinorix.wirstband.persistence.database.entity.ReminderEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The reminder pages against the app's own database: a reminder saved on the add page is listed,
  * and a past one is listed in the history until it is cleared.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ReminderScreensTest {
 
     static void waitUntil(Callable<Boolean> condition) throws Exception {

@@ -14,7 +14,7 @@ import com.brinorix.wirstband.home.data.source.local.LocalCalendarSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The calendar marks the days of a past month with their stored step rates, and a tapped day goes
  * back to the caller.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class CalendarPageTest {
 

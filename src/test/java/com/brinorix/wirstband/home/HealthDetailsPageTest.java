@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
  * The heart rate and blood pressure details list the readings stored for the day they are opened
  * with, and show the no-data panel for a day without readings.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class HealthDetailsPageTest {
 

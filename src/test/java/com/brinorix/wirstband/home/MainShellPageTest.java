@@ -14,7 +14,7 @@ import com.brinorix.wirstband.home.main.page.MainFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
  * The main screen opens on the home tab, offers the rank, device and personal tabs beside it, and
  * dims the device tab while no band is connected.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class MainShellPageTest {
 

@@ -25,7 +25,7 @@ import com.brinorix.map.util.SphericalUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The map module as the run-detail screen uses it (track → polyline, start/end markers, camera
  * fitted to the track), and the geometry it rests on.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class RunTrackMapTest {
 

@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The run-detail data job: the session's track, heart-rate and per-minute files are downloaded and
  * the track becomes track points and laps measured on the sphere.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 // own sandbox, so the app's singletons are built in this class's run (see WebServiceTest)
 @Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.map.ownsandbox")
 public class SportDetailTrackTest {

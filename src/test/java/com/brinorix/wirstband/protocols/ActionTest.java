@@ -6,7 +6,7 @@ import com.brinorix.wirstband.utils.Verifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
  * The frame rules every band command rests on: the settings/music CRC, the one-byte checksum at
  * the end of a packet, the response header and the remote command code.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ActionTest {
 

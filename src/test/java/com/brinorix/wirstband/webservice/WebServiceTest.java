@@ -45,7 +45,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -72,7 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Account, profile, friend and band-data jobs through the committed tasks, repositories and
  * remote/local sources, against the web API stand-in that RetrofitInstance is pointed at.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 // The instrumented package names no class; it only gives this class a sandbox of its own, so the
 // app's singletons (repositories, UploadDataManager) are built against this server, not left over
 // from other test classes. (An instrumented server would read Robolectric's clock, not the real one.)

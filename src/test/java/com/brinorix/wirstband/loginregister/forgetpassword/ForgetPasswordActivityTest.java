@@ -9,7 +9,7 @@ import com.brinorix.wirstband.databinding.ActivityForgetPasswordBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
  * The reset screen asks its presenter for a code for the typed account, stops a reset whose two
  * passwords differ, and sends a matching one with the account's type and the code.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ForgetPasswordActivityTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.brinorix.wirstband.mine.infoperfect.InfoPerfectActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The registration screen sends the typed e-mail form, the typed phone form and the code request
  * to its presenter, and a registration it reports as done opens the profile in registration mode.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RegisterActivityTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 
 import java.io.File;
 import java.awt.image.BufferedImage;
@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The crop screen shows the picture named by "path", and OK saves its centred square through the
  * presenter and hands the saved file back.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ImageCropActivityTest {
 
     @Rule

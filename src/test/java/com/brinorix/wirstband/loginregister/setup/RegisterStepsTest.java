@@ -12,7 +12,7 @@ import com.brinorix.wirstband.utils.RegisterTempInfoUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The last registration steps: weight leads to location, location to head picture and nickname,
  * and that step hands everything the steps stored to the account-info presenter.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RegisterStepsTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * back as the stored (unformatted) values, and during registration a saved profile leads on to
  * the step target.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class InfoPerfectActivityTest {
 
     @Test

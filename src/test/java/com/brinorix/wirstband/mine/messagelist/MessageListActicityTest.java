@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
  * The message list shows what its presenter loads; a row's swipe menu agrees to the sender's
  * request or ignores the message through the presenter, which then removes the row.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MessageListActicityTest {
 
     @Test

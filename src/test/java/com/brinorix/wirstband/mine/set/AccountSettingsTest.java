@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Settings, password change and phone change: each screen hands what is typed to its presenter,
  * and the logout each ends with clears the login state and goes back through the main screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AccountSettingsTest {
 
     private final List<String> calls = new ArrayList<>();

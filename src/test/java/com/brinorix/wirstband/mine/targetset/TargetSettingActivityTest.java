@@ -10,7 +10,7 @@ import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
  * The step target screen starts from the stored user's goal, and a role choice moves the goal,
  * the marked role and the walking and running times through the presenter.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TargetSettingActivityTest {
 
     @Test

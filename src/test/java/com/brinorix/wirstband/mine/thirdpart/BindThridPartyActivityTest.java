@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
  * Linked accounts: the phone row hands the stored number to the presenter; a service that cannot
  * sign in (here QQ) reports the failure and reaches no presenter call.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BindThridPartyActivityTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the band through the protocol manager that ProtocolFactory routes to for that revision (v40 for
  * the stand-in's "46.x", Lenovo_G10, firmware). The test makes DevicePresenter's calls itself.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 // The instrumented package names no class; it gives this class a sandbox of its own, so no
 // presenter left by another test class (DevicePresenter listens for every connection) joins in.
 @Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.module.connection.ownsandbox")

@@ -13,7 +13,7 @@ import com.brinorix.wirstband.ble.server.ancs.notification.NotificationContent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * for without splitting a character, the category count, app attributes, and no answer for a
  * notification that is gone.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class AncsServiceTest {
 

@@ -13,7 +13,7 @@ import com.brinorix.wirstband.protocols.v10.action.MusicInfoTransAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
  * RemoteViews parcel (YFRemoteViews3 on this Android version) and makes the ANCS notification that
  * travels to the app's source as a parcel in an Intent extra.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class AppNotificationExtractorTest {
 

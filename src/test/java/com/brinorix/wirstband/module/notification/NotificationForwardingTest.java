@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * into a missed one. App's onCreate is not run (Application stands in), so the test does the parts
  * of App.init this needs: App's context, ARouter and the preferences.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class NotificationForwardingTest {
 

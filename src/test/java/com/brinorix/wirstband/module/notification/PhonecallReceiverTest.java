@@ -9,7 +9,7 @@ import com.brinorix.wirstband.module.notification.source.phonecall.PhonecallRece
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
  * ends when answered, an unanswered one ends and is missed, an outgoing one is not told, and a
  * ringing state repeated with the number restarts the call with it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PhonecallReceiverTest {
 
