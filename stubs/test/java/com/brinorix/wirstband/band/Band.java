@@ -181,6 +181,11 @@ public class Band {
         send(new byte[]{0x0A, 0x01});
     }
 
+    /** The wearer ends a call from the band. */
+    public void hangUp() {
+        send(new byte[]{0x0A, 0x02});
+    }
+
     /** The wearer walks; the band pushes its new totals. */
     public void walk(int newSteps, int newDistanceCm, int newCalories, int newMinutes) {
         steps += newSteps;

@@ -2,6 +2,7 @@ package com.brinorix.wirstband.module.connection;
 
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
+import android.telecom.TelecomManager;
 
 import com.brinorix.wirstband.App;
 import com.brinorix.wirstband.band.Band;
@@ -29,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTelecomManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,7 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 // The instrumented package names no class; it gives this class a sandbox of its own, so no
 // presenter left by another test class (DevicePresenter listens for every connection) joins in.
-@Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.module.connection.ownsandbox")
+@Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.module.connection.ownsandbox",
+        shadows = BandSessionTest.CallEnder.class)
 public class BandSessionTest {
 
     private static final String MAC = "C4:7C:8D:6A:21:5E";
@@ -159,13 +164,17 @@ public class BandSessionTest {
         int[] findPhone = {0};
         PassiveAction findPhoneAction = protocol.getFindPhonePassiveAction(() -> findPhone[0]++);
         findPhoneAction.register();
+        PassiveAction hangUpAction = protocol.getHangUpPassiveAction();
+        hangUpAction.register();
+        CallEnder.ended = 0;
         List<GetPedometerTransAction.Pedometer> live = new ArrayList<>();
         DeviceManager.getInstance().setOnPedometerNotificationListener(
                 (NotificationListener<GetPedometerTransAction.Pedometer>) live::add);
 
         band.findPhone();
         band.walk(1234, 98765, 56, 17);
-        waitUntil(() -> findPhone[0] == 1 && live.size() == 1);
+        band.hangUp();
+        waitUntil(() -> findPhone[0] == 1 && live.size() == 1 && CallEnder.ended == 1);
 
         assertEquals(1234, live.get(0).getStepCount());
         assertEquals(987, live.get(0).getDistance());
@@ -173,6 +182,7 @@ public class BandSessionTest {
         assertEquals(17, live.get(0).getTotalTime());
         DeviceManager.getInstance().setOnPedometerNotificationListener(null);
         findPhoneAction.removePassiveAction(findPhoneAction.listenOn());
+        hangUpAction.removePassiveAction(hangUpAction.listenOn());
     }
 
     @Test
@@ -191,6 +201,19 @@ public class BandSessionTest {
         bmp.await();
         assertTrue(bmp.timedOut);
         assertNull(bmp.value);
+    }
+
+    /** Counts the calls the app ends through TelecomManager. */
+    @Implements(TelecomManager.class)
+    public static class CallEnder extends ShadowTelecomManager {
+        static int ended;
+
+        @Implementation
+        @Override
+        public boolean endCall() {
+            ended++;
+            return true;
+        }
     }
 
     private Device connect() throws Exception {
