@@ -34,7 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
  * waiting fail.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+// The instrumented package names no class; it gives this class a sandbox of its own, so no
+// presenter left by another test class (DevicePresenter listens for every connection) joins in.
+@Config(application = Application.class, instrumentedPackages = "com.brinorix.wirstband.ble.ownsandbox")
 public class BLEClientTest {
 
     private static final String MAC = "C4:7C:8D:6A:21:5E";

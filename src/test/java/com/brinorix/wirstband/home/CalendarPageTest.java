@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * back to the caller.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = HomeTestSupport.OWN_SANDBOX)
 public class CalendarPageTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
  * with, and show the no-data panel for a day without readings.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = HomeTestSupport.OWN_SANDBOX)
 public class HealthDetailsPageTest {
 
     private Calendar day;

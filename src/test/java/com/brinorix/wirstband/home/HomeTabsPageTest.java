@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * blood pressure.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = HomeTestSupport.OWN_SANDBOX)
 public class HomeTabsPageTest {
 
     private Calendar day;

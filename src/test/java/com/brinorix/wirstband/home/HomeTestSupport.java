@@ -32,6 +32,12 @@ final class HomeTestSupport {
     static final String USER = "home-user";
 
     /**
+     * Names no class: it gives the home tests a sandbox of their own, so the repositories they
+     * make hold the database opened here, not one that an App start in another class opened.
+     */
+    static final String OWN_SANDBOX = "com.brinorix.wirstband.home.ownsandbox";
+
+    /**
      * The repositories are singletons that keep the DAOs of the database open when they were
      * first made, so the database is opened once and shared by all the tests.
      */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
  * dims the device tab while no band is connected.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, instrumentedPackages = HomeTestSupport.OWN_SANDBOX)
 public class MainShellPageTest {
 
     @Test
