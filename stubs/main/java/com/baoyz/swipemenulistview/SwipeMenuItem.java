@@ -4,30 +4,23 @@ package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
 
 /**
- * One menu button: a background, a width in pixels, and a title and/or an icon.
+ * One menu button: a background, a width in pixels, and a title.
  */
 public class SwipeMenuItem {
-    private final Context mContext;
+    /** In sp. */
+    static final int TITLE_SIZE = 16;
     private String mTitle;
     private int mTitleColor = 0xffffffff;
-    private int mTitleSize = 16;
-    private Drawable mIcon;
     private Drawable mBackground;
     private int mWidth;
 
     public SwipeMenuItem(Context context) {
-        mContext = context;
     }
 
     public void setTitle(String title) {
         mTitle = title;
-    }
-
-    public void setTitle(int resId) {
-        mTitle = mContext.getString(resId);
     }
 
     public String getTitle() {
@@ -42,28 +35,8 @@ public class SwipeMenuItem {
         return mTitleColor;
     }
 
-    public int getTitleSize() {
-        return mTitleSize;
-    }
-
-    public void setIcon(Drawable icon) {
-        mIcon = icon;
-    }
-
-    public void setIcon(int resId) {
-        mIcon = ContextCompat.getDrawable(mContext, resId);
-    }
-
-    public Drawable getIcon() {
-        return mIcon;
-    }
-
     public void setBackground(Drawable background) {
         mBackground = background;
-    }
-
-    public void setBackground(int resId) {
-        mBackground = ContextCompat.getDrawable(mContext, resId);
     }
 
     public Drawable getBackground() {

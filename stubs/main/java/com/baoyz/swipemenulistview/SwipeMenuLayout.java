@@ -7,7 +7,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,16 +39,11 @@ class SwipeMenuLayout extends ViewGroup {
             button.setOrientation(LinearLayout.VERTICAL);
             button.setGravity(Gravity.CENTER);
             button.setBackground(item.getBackground());
-            if (item.getIcon() != null) {
-                ImageView icon = new ImageView(context);
-                icon.setImageDrawable(item.getIcon());
-                button.addView(icon);
-            }
             if (item.getTitle() != null) {
                 TextView title = new TextView(context);
                 title.setText(item.getTitle());
                 title.setTextColor(item.getTitleColor());
-                title.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTitleSize());
+                title.setTextSize(TypedValue.COMPLEX_UNIT_SP, SwipeMenuItem.TITLE_SIZE);
                 title.setGravity(Gravity.CENTER);
                 button.addView(title);
             }

@@ -51,12 +51,4 @@ public class CBPageAdapter<T> extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
-
-    /**
-     * Every page is made again after notifyDataSetChanged, so changed items show.
-     */
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
-    }
 }

@@ -48,12 +48,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public void notifyDataSetChanged() {
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
-    }
-
     public ConvenientBanner<T> startTurning(long autoTurningTime) {
         stopTurning();
         mTurningTime = autoTurningTime;
@@ -65,10 +59,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     public void stopTurning() {
         mTurning = false;
         removeCallbacks(mTurnTask);
-    }
-
-    public int getCurrentItem() {
-        return mViewPager.getCurrentItem();
     }
 
     @Override

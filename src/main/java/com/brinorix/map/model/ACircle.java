@@ -4,15 +4,12 @@ import com.amap.api.maps.model.Circle;
 import com.brinorix.map.CircleCompat;
 
 /**
- * Holds an AMap Circle as AMap.addCircle returns it.
+ * Stands for an AMap Circle as AMap.addCircle returns it; the circle itself is not kept.
  */
 class ACircle implements CircleCompat {
-    private final Circle mCircle;
-
     ACircle(Circle circle) {
         if (circle == null) {
             throw new IllegalArgumentException("Circle should not be null");
         }
-        mCircle = circle;
     }
 }

@@ -22,7 +22,7 @@ public class CoordinateHelper {
 
     public static LatLng wgs84ToGcj02(LatLng wgs) {
         if (outOfChina(wgs.latitude, wgs.longitude)) {
-            return new LatLng(wgs.latitude, wgs.longitude);
+            return wgs;
         }
         double[] d = offset(wgs.latitude, wgs.longitude);
         return new LatLng(wgs.latitude + d[0], wgs.longitude + d[1]);
@@ -35,7 +35,7 @@ public class CoordinateHelper {
      */
     public static LatLng gcj02ToWgs84(LatLng gcj) {
         if (outOfChina(gcj.latitude, gcj.longitude)) {
-            return new LatLng(gcj.latitude, gcj.longitude);
+            return gcj;
         }
         double lat = gcj.latitude;
         double lng = gcj.longitude;

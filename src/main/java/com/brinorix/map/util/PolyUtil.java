@@ -39,7 +39,7 @@ public class PolyUtil {
                 } else {
                     double y1 = mercator(lat1);
                     double y2 = mercator(lat2);
-                    double cross = y1 + (y2 - y1) * (0 - d1) / (d2 - d1);
+                    double cross = y1 + (y2 - y1) * -d1 / (d2 - d1);
                     south = cross < mercator(lat);
                 }
                 if (south) {

@@ -7,7 +7,7 @@ import com.brinorix.map.model.LatLng;
  */
 public class SphericalUtil {
     /** Mean Earth radius in metres. */
-    static final double EARTH_RADIUS = 6371009;
+    private static final double EARTH_RADIUS = 6371009;
 
     /**
      * Great-circle distance in metres, by the haversine formula (stable for short steps such as

@@ -1,17 +1,14 @@
 package com.brinorix.widget.barchart;
 
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
 /**
  * Supplies the bars of a BarChartView: heights (scaled against the largest), texts, and the
- * painting of each bar. notifyDataSetChanged makes every registered chart redraw.
+ * painting of each bar.
  */
 public abstract class BaseBarAdapter {
-    private final DataSetObservable mDataSetObservable = new DataSetObservable();
-
     public abstract int getCount();
 
     public abstract int getHeight(int position);
@@ -24,15 +21,10 @@ public abstract class BaseBarAdapter {
 
     public abstract void drawBarBottomView(int position, Canvas canvas, RectF rect);
 
+    /** Accepted and dropped: an adapter never reports a change, so no observer is kept. */
     public void registerDataSetObserver(DataSetObserver observer) {
-        mDataSetObservable.registerObserver(observer);
     }
 
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        mDataSetObservable.unregisterObserver(observer);
-    }
-
-    public void notifyDataSetChanged() {
-        mDataSetObservable.notifyChanged();
     }
 }

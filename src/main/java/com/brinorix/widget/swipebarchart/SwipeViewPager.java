@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class SwipeViewPager extends ViewPager {
 
-    public SwipeViewPager(Context context) {
-        super(context);
-    }
-
     public SwipeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

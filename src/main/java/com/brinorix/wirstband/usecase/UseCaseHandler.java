@@ -31,7 +31,7 @@ public class UseCaseHandler {
     public <T extends UseCase.RequestValues, R extends UseCase.ResponseValue> void execute(
             final UseCase<T, R> useCase, T values, UseCase.UseCaseCallback<R> callback) {
         useCase.setRequestValues(values);
-        useCase.setUseCaseCallback(new UiCallbackWrapper<R>(callback, this));
+        useCase.setUseCaseCallback(new UiCallbackWrapper<R>(callback, mUseCaseScheduler));
 
         mUseCaseScheduler.execute(new Runnable() {
             @Override
@@ -41,16 +41,6 @@ public class UseCaseHandler {
         });
     }
 
-    private <V extends UseCase.ResponseValue> void notifyResponse(final V response,
-                                                                  final UseCase.UseCaseCallback<V> useCaseCallback) {
-        mUseCaseScheduler.notifyResponse(response, useCaseCallback);
-    }
-
-    private <V extends UseCase.ResponseValue> void notifyError(
-            final UseCase.UseCaseCallback<V> useCaseCallback) {
-        mUseCaseScheduler.onError(useCaseCallback);
-    }
-
     /**
      * Wraps the caller's callback so that results reported from any thread reach it on the UI
      * thread. A null callback is allowed; results are then dropped.
@@ -58,25 +48,25 @@ public class UseCaseHandler {
     private static final class UiCallbackWrapper<V extends UseCase.ResponseValue>
             implements UseCase.UseCaseCallback<V> {
         private final UseCase.UseCaseCallback<V> mCallback;
-        private final UseCaseHandler mUseCaseHandler;
+        private final UseCaseScheduler mUseCaseScheduler;
 
         public UiCallbackWrapper(UseCase.UseCaseCallback<V> callback,
-                                 UseCaseHandler useCaseHandler) {
+                                 UseCaseScheduler useCaseScheduler) {
             mCallback = callback;
-            mUseCaseHandler = useCaseHandler;
+            mUseCaseScheduler = useCaseScheduler;
         }
 
         @Override
         public void onSuccess(V response) {
             if (mCallback != null) {
-                mUseCaseHandler.notifyResponse(response, mCallback);
+                mUseCaseScheduler.notifyResponse(response, mCallback);
             }
         }
 
         @Override
         public void onError() {
             if (mCallback != null) {
-                mUseCaseHandler.notifyError(mCallback);
+                mUseCaseScheduler.onError(mCallback);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.brinorix.wirstband.utils;
 
-import java.nio.charset.Charset;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -16,7 +15,6 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AESUtil {
 
-    private static final Charset UTF_8 = Charset.forName("UTF-8");
     private static final String KEY_ALGORITHM = "AES";
     // 第一层：ECB，无 IV
     private static final String INIT_TRANSFORMATION = "AES/ECB/PKCS5Padding";
@@ -33,8 +31,8 @@ public class AESUtil {
         }
         try {
             Cipher cipher = Cipher.getInstance(INIT_TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(UTF_8), KEY_ALGORITHM));
-            return toHex(cipher.doFinal(content.getBytes(UTF_8)));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(ByteUtils.UTF_8), KEY_ALGORITHM));
+            return toHex(cipher.doFinal(content.getBytes(ByteUtils.UTF_8)));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -50,11 +48,11 @@ public class AESUtil {
             return null;
         }
         try {
-            byte[] keyBytes = key.getBytes(UTF_8);
+            byte[] keyBytes = key.getBytes(ByteUtils.UTF_8);
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, KEY_ALGORITHM),
                     new IvParameterSpec(keyBytes));
-            return toHex(cipher.doFinal(content.getBytes(UTF_8)));
+            return toHex(cipher.doFinal(content.getBytes(ByteUtils.UTF_8)));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -1,6 +1,5 @@
 package com.brinorix.wirstband.utils;
 
-import android.annotation.TargetApi;
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
@@ -9,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -93,7 +91,6 @@ public class ImageUtil {
      * storage, downloads and media, plus plain content:// and file:// Uris). Null when the Uri
      * has no file path.
      */
-    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static String getPathByKitKat(Context context, Uri uri) {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             String docId = DocumentsContract.getDocumentId(uri);

@@ -3,7 +3,6 @@ package com.brinorix.wirstband.utils;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -23,7 +22,7 @@ public class Md5Util {
         }
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            return toHex(digest.digest(str.getBytes(Charset.forName("UTF-8"))));
+            return toHex(digest.digest(str.getBytes(ByteUtils.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return null;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -29,11 +28,6 @@ public class PullRefreshHeaderView extends LinearLayout implements RefreshHeader
         mProgress.setIndeterminate(true);
         mProgress.setVisibility(INVISIBLE);
         addView(mProgress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Environment;
 
 import com.brinorix.wirstband.App;
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.factory.ReponsityFactory;
 import com.brinorix.wirstband.module.reminder.ReminderReceiver;
 import com.brinorix.wirstband.module.reminder.data.ReminderReponsity;
@@ -18,7 +19,6 @@ import com.brinorix.wirstband.webservice.RetrofitInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;

@@ -3,12 +3,12 @@ package com.brinorix.wirstband.app;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.loginregister.guide.GuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 
 import java.time.Duration;
 

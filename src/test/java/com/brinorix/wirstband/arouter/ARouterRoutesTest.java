@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.loginregister.setup.IImageCropPage;
 import com.brinorix.wirstband.loginregister.setup.IImageCropPresenter;
@@ -17,7 +18,6 @@ import com.brinorix.wirstband.module.json.JsonServiceImpl;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;

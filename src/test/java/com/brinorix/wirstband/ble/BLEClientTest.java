@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.band.Band;
 import com.brinorix.wirstband.ble.client.BLEClient;
 import com.brinorix.wirstband.ble.client.IBLEClient;
@@ -14,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 

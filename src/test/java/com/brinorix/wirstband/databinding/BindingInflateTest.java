@@ -6,11 +6,11 @@ import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 

@@ -1,10 +1,13 @@
 package com.brinorix.wirstband.device;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.device.alarm.view.AlarmActivity;
 import com.brinorix.wirstband.device.alarm.view.AlarmEditActivity;
@@ -22,17 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import android.content.Intent;
-import android.widget.CheckBox;
-
-import static com.brinorix.wirstband.device.ReminderScreensTest.waitUntil;
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

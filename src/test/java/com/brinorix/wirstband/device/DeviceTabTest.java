@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.device.main.view.DeviceFragment;
 import com.brinorix.wirstband.device.main.view.NoOpenBlueToothFragment;
@@ -11,9 +12,8 @@ import com.brinorix.wirstband.device.main.view.NoOpenBlueToothFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 
-import static com.brinorix.wirstband.device.ReminderScreensTest.waitUntil;
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 /**

@@ -1,9 +1,9 @@
 package com.brinorix.wirstband.device;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.device.reminder.view.ReminderActivity;
 import com.brinorix.wirstband.device.reminder.view.ReminderAddActivity;
@@ -14,12 +14,8 @@ import com.brinorix.wirstband.persistence.database.entity.ReminderEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 
-import java.util.concurrent.Callable;
-
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 
 /**
  * The reminder pages against the app's own database: a reminder saved on the add page is listed,
@@ -27,14 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppTestRunner.class)
 public class ReminderScreensTest {
-
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
-    }
 
     private static boolean lists(ListView rows, String msg) {
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {

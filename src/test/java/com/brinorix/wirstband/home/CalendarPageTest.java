@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.home.beans.StepRate;
 import com.brinorix.wirstband.home.calendar.CalendarActivity;
@@ -14,7 +16,6 @@ import com.brinorix.wirstband.home.data.source.local.LocalCalendarSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -72,8 +73,8 @@ public class CalendarPageTest {
         int header = -1;
         for (int i = 0; i < grid.getAdapter().getItemCount() && header < 0; i++) {
             RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
-            if (holder != null && holder.itemView instanceof android.widget.TextView
-                    && String.format("%tY-%<tm", month).equals(((android.widget.TextView) holder.itemView).getText().toString())) {
+            if (holder != null && holder.itemView instanceof TextView
+                    && String.format("%tY-%<tm", month).equals(((TextView) holder.itemView).getText().toString())) {
                 header = i;
             }
         }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.home.main.page.BloodDetailsActivity;
 import com.brinorix.wirstband.home.main.page.HeartDetailsActivity;
 import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
 import com.brinorix.wirstband.persistence.database.dto.Blood;
-import com.brinorix.wirstband.persistence.database.dto.HeartRate;
 import com.brinorix.wirstband.widgets.labels.GoalBloodLabel;
 import com.brinorix.wirstband.widgets.labels.GoalHeartRateLabel;
 
@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -47,8 +46,8 @@ public class HealthDetailsPageTest {
     @Test
     public void heartDetailsListTheDaysReadings() throws Exception {
         new LocalDailyDataSource().saveHeartRates(Arrays.asList(
-                heartRate(date + " 08:00:00", 72), heartRate(date + " 09:00:00", 110),
-                heartRate(HomeTestSupport.ymd(HomeTestSupport.daysAgo(4)) + " 09:00:00", 64)));
+                HomeTestSupport.heartRate(date + " 08:00:00", 72), HomeTestSupport.heartRate(date + " 09:00:00", 110),
+                HomeTestSupport.heartRate(HomeTestSupport.ymd(HomeTestSupport.daysAgo(4)) + " 09:00:00", 64)));
 
         HeartDetailsActivity page = Robolectric.buildActivity(HeartDetailsActivity.class,
                 new Intent().putExtra("heartRate_timeInMillis", day.getTimeInMillis())).setup().get();
@@ -68,12 +67,7 @@ public class HealthDetailsPageTest {
 
     @Test
     public void bloodDetailsListTheDaysReadings() throws Exception {
-        Blood blood = new Blood();
-        blood.setUserid(HomeTestSupport.USER);
-        blood.setDate(date + " 10:00:00");
-        blood.setTimestamp(day.getTimeInMillis() / 1000 + 36000);
-        blood.setHblood(125);
-        blood.setLblood(82);
+        Blood blood = HomeTestSupport.blood(day);
         new LocalDailyDataSource().saveBloods(Arrays.asList(blood));
 
         BloodDetailsActivity page = Robolectric.buildActivity(BloodDetailsActivity.class,
@@ -85,12 +79,5 @@ public class HealthDetailsPageTest {
         GoalBloodLabel reading = (GoalBloodLabel) list.getAdapter().getItem(0);
         assertEquals(125, reading.getHblood());
         assertEquals(82, reading.getLblood());
-    }
-
-    private static HeartRate heartRate(String time, int rate) {
-        HeartRate heartRate = new HeartRate();
-        heartRate.setTimestamp(time);
-        heartRate.setRate(rate);
-        return heartRate;
     }
 }

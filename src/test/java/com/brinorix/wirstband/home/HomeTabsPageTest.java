@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.home.main.interfaces.IHomePresenter;
 import com.brinorix.wirstband.home.main.page.HomeBaseFragment;
@@ -21,7 +22,6 @@ import com.brinorix.wirstband.module.datasync.IDataSyncManager;
 import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
 import com.brinorix.wirstband.persistence.database.dto.Blood;
 import com.brinorix.wirstband.persistence.database.dto.DailyData;
-import com.brinorix.wirstband.persistence.database.dto.HeartRate;
 import com.brinorix.wirstband.persistence.database.dto.LabelData;
 import com.brinorix.wirstband.widgets.labels.BaseSportLabel;
 
@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -142,13 +141,9 @@ public class HomeTabsPageTest {
         daily.setMeanRates(75);
         LocalDailyDataSource source = new LocalDailyDataSource();
         source.saveDailyData(daily);
-        source.saveHeartRates(Arrays.asList(heartRate(date + " 08:00:00", 110), heartRate(date + " 21:00:00", 64)));
-        Blood blood = new Blood();
-        blood.setUserid(HomeTestSupport.USER);
-        blood.setDate(date + " 10:00:00");
-        blood.setTimestamp(day.getTimeInMillis() / 1000 + 36000);
-        blood.setHblood(125);
-        blood.setLblood(82);
+        source.saveHeartRates(Arrays.asList(HomeTestSupport.heartRate(date + " 08:00:00", 110),
+                HomeTestSupport.heartRate(date + " 21:00:00", 64)));
+        Blood blood = HomeTestSupport.blood(day);
         source.saveBloods(Collections.singletonList(blood));
 
         HomeHealthFragment page = show(new HomeHealthFragment());
@@ -194,12 +189,5 @@ public class HomeTabsPageTest {
         label.setEndTime(end);
         label.setDuration(seconds);
         return label;
-    }
-
-    private static HeartRate heartRate(String time, int rate) {
-        HeartRate heartRate = new HeartRate();
-        heartRate.setTimestamp(time);
-        heartRate.setRate(rate);
-        return heartRate;
     }
 }

@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinorix.wirstband.loginregister.data.source.local.LocalInfoPerfectSouce;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.persistence.database.DBManager;
+import com.brinorix.wirstband.persistence.database.dto.Blood;
+import com.brinorix.wirstband.persistence.database.dto.HeartRate;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.utils.TimeUtil;
 import com.brinorix.wirstband.utils.log.LogConfig;
@@ -72,6 +74,26 @@ final class HomeTestSupport {
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
         return day;
+    }
+
+    static HeartRate heartRate(String time, int rate) {
+        HeartRate heartRate = new HeartRate();
+        heartRate.setTimestamp(time);
+        heartRate.setRate(rate);
+        return heartRate;
+    }
+
+    /**
+     * A reading of 125/82 at 10:00 on the day.
+     */
+    static Blood blood(Calendar day) {
+        Blood blood = new Blood();
+        blood.setUserid(USER);
+        blood.setDate(ymd(day) + " 10:00:00");
+        blood.setTimestamp(day.getTimeInMillis() / 1000 + 36000);
+        blood.setHblood(125);
+        blood.setLblood(82);
+        return blood;
     }
 
     static String ymd(Calendar day) {

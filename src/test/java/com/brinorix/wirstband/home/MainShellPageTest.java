@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.home.main.page.HomeFragment;
 import com.brinorix.wirstband.home.main.page.MainFragment;
@@ -14,7 +15,6 @@ import com.brinorix.wirstband.home.main.page.MainFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 

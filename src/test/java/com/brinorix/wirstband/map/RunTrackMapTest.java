@@ -21,11 +21,11 @@ import com.brinorix.map.util.BitmapDescriptorFactory;
 import com.brinorix.map.util.CoordinateHelper;
 import com.brinorix.map.util.PolyUtil;
 import com.brinorix.map.util.SphericalUtil;
+import com.brinorix.wirstband.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;

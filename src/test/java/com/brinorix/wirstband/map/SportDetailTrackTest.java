@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.brinorix.map.model.LatLng;
 import com.brinorix.map.util.SphericalUtil;
 import com.brinorix.wirstband.App;
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.home.beans.CirclePace;
 import com.brinorix.wirstband.home.beans.SportDataEntity;
@@ -23,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;

@@ -3,6 +3,7 @@ package com.brinorix.wirstband.persistence;
 import android.app.Application;
 import android.os.Looper;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.device.domain.usecase.GetRemindersTask;
 import com.brinorix.wirstband.home.beans.StepRate;
 import com.brinorix.wirstband.home.data.source.local.LocalCalendarSource;
@@ -27,7 +28,6 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 

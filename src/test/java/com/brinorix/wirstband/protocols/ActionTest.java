@@ -2,11 +2,11 @@ package com.brinorix.wirstband.protocols;
 
 import android.app.Application;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.utils.Verifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;

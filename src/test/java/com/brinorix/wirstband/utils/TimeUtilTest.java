@@ -2,9 +2,10 @@ package com.brinorix.wirstband.utils;
 
 import android.app.Application;
 
+import com.brinorix.wirstband.AppTestRunner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 

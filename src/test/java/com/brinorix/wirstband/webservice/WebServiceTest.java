@@ -1,9 +1,9 @@
 package com.brinorix.wirstband.webservice;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.brinorix.wirstband.App;
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.apiserver.ApiServer;
 import com.brinorix.wirstband.device.domain.usecase.DownloadResourceTask;
@@ -45,7 +45,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +60,7 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -238,7 +238,7 @@ public class WebServiceTest {
                     public void onFailure() {
                     }
                 });
-        waitFor(() -> read[0] != null);
+        waitUntil(() -> read[0] != null);
         DailyData back = read[0].getResult().get(0);
         assertEquals(1234, back.getStep());
         assertEquals(900, back.getDistance());
@@ -323,7 +323,7 @@ public class WebServiceTest {
                     public void onError() {
                     }
                 });
-        waitFor(() -> last[0] != null && (last[0].getResult() == DownloadResourceTask.ResponseValue.Result.DOWNLOAD_SUCCESS
+        waitUntil(() -> last[0] != null && (last[0].getResult() == DownloadResourceTask.ResponseValue.Result.DOWNLOAD_SUCCESS
                 || last[0].getResult() == DownloadResourceTask.ResponseValue.Result.DOWNLOAD_FAIL));
         assertEquals(DownloadResourceTask.ResponseValue.Result.DOWNLOAD_SUCCESS, last[0].getResult());
         assertArrayEquals(font, Files.readAllBytes(last[0].getDownloadFile().toPath()));
@@ -363,7 +363,7 @@ public class WebServiceTest {
                 result[0] = "failed";
             }
         });
-        waitFor(() -> result[0] != null);
+        waitUntil(() -> result[0] != null);
         assertNotEquals("failed", result[0]);
         @SuppressWarnings("unchecked")
         List<DailyData> days = (List<DailyData>) result[0];
@@ -421,24 +421,9 @@ public class WebServiceTest {
                 done[0] = true;
             }
         });
-        waitFor(() -> done[0]);
+        waitUntil(() -> done[0]);
         @SuppressWarnings("unchecked")
         R response = (R) result[0];
         return response;
-    }
-
-    private interface Condition {
-        boolean holds();
-    }
-
-    private static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.holds()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no answer in 5 s");
     }
 }

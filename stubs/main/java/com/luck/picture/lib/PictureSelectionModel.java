@@ -13,34 +13,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings of one pick. forResult opens the system picker for the chosen media kind (several
- * items at once when more than one may be chosen); PictureSelector.obtainMultipleResult turns its
- * answer into the selection. The look settings (theme, preview, camera, thumbnail size, sounds)
- * are the system picker's own and are kept only.
+ * Settings of one pick. forResult opens the system picker for images, the one kind the app asks
+ * for (several items at once when more than one may be chosen); PictureSelector
+ * .obtainMultipleResult turns its answer into the selection. The look settings (theme, preview, camera, thumbnail size, sounds)
+ * are the system picker's own and are not kept.
  */
 public class PictureSelectionModel {
     final Activity activity;
-    final int mimeType;
     int maxSelectNum = 9;
-    int minSelectNum = 0;
     int selectionMode = PictureConfig.MULTIPLE;
-    boolean compress;
     List<LocalMedia> selectionMedia = new ArrayList<>();
-    int themeStyleId;
-    boolean previewImage;
-    boolean camera;
-    boolean previewEggs;
-    boolean clickSound;
-    int overrideWidth;
-    int overrideHeight;
 
-    PictureSelectionModel(Activity activity, int mimeType) {
+    PictureSelectionModel(Activity activity) {
         this.activity = activity;
-        this.mimeType = mimeType;
     }
 
     public PictureSelectionModel theme(int themeStyleId) {
-        this.themeStyleId = themeStyleId;
         return this;
     }
 
@@ -50,7 +38,6 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
@@ -60,34 +47,27 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel previewImage(boolean previewImage) {
-        this.previewImage = previewImage;
         return this;
     }
 
     public PictureSelectionModel isCamera(boolean camera) {
-        this.camera = camera;
         return this;
     }
 
-    /** Whether the selection gets compressed copies (compressPath); without, the copy is exact. */
+    /** The selection always gets compressed copies (compressPath). */
     public PictureSelectionModel compress(boolean compress) {
-        this.compress = compress;
         return this;
     }
 
     public PictureSelectionModel glideOverride(int width, int height) {
-        this.overrideWidth = width;
-        this.overrideHeight = height;
         return this;
     }
 
     public PictureSelectionModel previewEggs(boolean previewEggs) {
-        this.previewEggs = previewEggs;
         return this;
     }
 
     public PictureSelectionModel openClickSound(boolean clickSound) {
-        this.clickSound = clickSound;
         return this;
     }
 
@@ -100,7 +80,7 @@ public class PictureSelectionModel {
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType(mimeType == 2 ? "video/*" : mimeType == 3 ? "audio/*" : "image/*");
+        intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode == PictureConfig.MULTIPLE && maxSelectNum - selectionMedia.size() > 1);
         PictureSelector.sPending = this;
         activity.startActivityForResult(intent, requestCode);

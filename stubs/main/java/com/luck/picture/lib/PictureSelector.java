@@ -27,8 +27,8 @@ import java.util.List;
 /**
  * Entry point: create(activity).openGallery(kind)...forResult(code) starts a pick, and in
  * onActivityResult obtainMultipleResult(data) gives the selection: the preselected items followed
- * by the picked ones, up to the maximum, each copied into the cache (compressed to JPEG of at most
- * 1280 px per side when compress was asked for).
+ * by the picked ones, up to the maximum, each copied into the cache as a JPEG of at most 1280 px
+ * per side.
  */
 public final class PictureSelector {
     private static final String TAG = "PictureSelector";
@@ -48,7 +48,7 @@ public final class PictureSelector {
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(mActivity, mimeType);
+        return new PictureSelectionModel(mActivity);
     }
 
     /**
@@ -93,14 +93,9 @@ public final class PictureSelector {
             }
             String type = resolver.getType(uri);
             LocalMedia media = new LocalMedia(uri.toString(), type == null ? "image/jpeg" : type);
-            File copy = new File(context.getCacheDir(), "picture_" + System.currentTimeMillis() + "_" + result.size()
-                    + (pick.compress ? ".jpg" : ""));
+            File copy = new File(context.getCacheDir(), "picture_" + System.currentTimeMillis() + "_" + result.size() + ".jpg");
             try {
-                if (pick.compress) {
-                    compress(resolver, uri, copy);
-                } else {
-                    copy(resolver, uri, copy);
-                }
+                compress(resolver, uri, copy);
                 media.setCompressPath(copy.getAbsolutePath());
                 result.add(media);
             } catch (IOException e) {
@@ -108,19 +103,6 @@ public final class PictureSelector {
             }
         }
         return result;
-    }
-
-    private static void copy(ContentResolver resolver, Uri uri, File target) throws IOException {
-        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(target)) {
-            if (in == null) {
-                throw new IOException("no stream");
-            }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-        }
     }
 
     private static void compress(ContentResolver resolver, Uri uri, File target) throws IOException {

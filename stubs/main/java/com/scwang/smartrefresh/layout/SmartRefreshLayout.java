@@ -28,7 +28,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private View mContent;
     private RefreshHeader mHeader;
     private OnRefreshListener mListener;
-    private boolean mEnableLoadmore = true;
     private boolean mRefreshing;
     private boolean mDragging;
     private int mOffset;
@@ -67,11 +66,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Kept as a setting; this layout loads nothing more at the bottom.
+     * This layout loads nothing more at the bottom.
      */
     @Override
     public RefreshLayout setEnableLoadmore(boolean enable) {
-        mEnableLoadmore = enable;
         return this;
     }
 
@@ -83,20 +81,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         animateTo(0);
         return this;
-    }
-
-    @Override
-    public boolean autoRefresh() {
-        if (mRefreshing) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
     }
 
     private int triggerDistance() {

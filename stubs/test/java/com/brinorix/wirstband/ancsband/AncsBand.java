@@ -20,6 +20,8 @@ import android.bluetooth.IBluetoothGatt;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.brinorix.wirstband.module.notification.UUIDs;
+
 import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AncsBand {
 
-    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final int NOTIFICATION_SOURCE_HANDLE = 1;
     private static final int DATA_SOURCE_HANDLE = 2;
 
@@ -84,14 +85,10 @@ public class AncsBand {
         server.notifyConnection(device);
     }
 
-    public void disconnect() {
-        server.notifyDisconnection(device);
-    }
-
     public void subscribe() {
         for (BluetoothGattCharacteristic characteristic
                 : new BluetoothGattCharacteristic[]{notificationSourceCharacteristic, dataSourceCharacteristic}) {
-            callback.onDescriptorWriteRequest(device, ++requestId, characteristic.getDescriptor(CCCD),
+            callback.onDescriptorWriteRequest(device, ++requestId, characteristic.getDescriptor(UUIDs.DescriptorUUIDs.CCCD),
                     false, true, 0, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
         }
     }

@@ -490,7 +490,7 @@ public class ApiServer {
     }
 
     /** Undoes AESUtil.encrypt(AESUtil.encrypt4InitStr(text, key), key); null when it can't. */
-    static String decrypt(String hex, String key) {
+    private static String decrypt(String hex, String key) {
         try {
             byte[] k = key.getBytes(UTF_8);
             Cipher cbc = Cipher.getInstance("AES/CBC/PKCS5Padding");

@@ -10,8 +10,6 @@ import android.content.Context;
 
 import com.brinorix.wirstband.ble.BtDevice;
 
-import java.util.List;
-
 /**
  * BLE scan. Every advertisement heard is passed on, repeats included; filtering is left to the
  * listener. One scan at a time: starting again replaces the running scan.
@@ -39,13 +37,6 @@ public class BLEScanner {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
                 listener.onScan(toBtDevice(result));
-            }
-
-            @Override
-            public void onBatchScanResults(List<ScanResult> results) {
-                for (ScanResult result : results) {
-                    listener.onScan(toBtDevice(result));
-                }
             }
         };
         ScanSettings settings = new ScanSettings.Builder()

@@ -23,10 +23,6 @@ public class GoalSportData {
     private List<BaseSportLabel> labelData;
     private String sportTime;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -77,10 +73,6 @@ public class GoalSportData {
 
     public void setDistance(int distance) {
         this.distance = distance;
-    }
-
-    public List<Integer> getStepProfile() {
-        return stepProfile;
     }
 
     public void setStepProfile(List<Integer> stepProfile) {

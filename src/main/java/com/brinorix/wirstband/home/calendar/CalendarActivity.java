@@ -23,7 +23,7 @@ import java.util.Calendar;
  * Calendar_SelectTimeInMillis.
  */
 @Route(path = "/ui/calendar")
-public class CalendarActivity extends BaseActicity implements ICalendarPage, CalendarMonthAdapter.OnDayClickListener {
+public class CalendarActivity extends BaseActicity implements ICalendarPage {
 
     /**
      * Both filled by the ARouter injector in BaseActicity.onCreate. The selected day defaults to
@@ -63,11 +63,11 @@ public class CalendarActivity extends BaseActicity implements ICalendarPage, Cal
         try {
             first.setTimeInMillis(Long.parseLong(registerDate) * 1000);
         } catch (NumberFormatException e) {
-            first = Calendar.getInstance();
+            // parseLong threw before setTimeInMillis, so first is still this month.
         }
         Calendar selected = Calendar.getInstance();
         selected.setTimeInMillis(Calendar_SelectTimeInMillis);
-        mAdapter = new CalendarMonthAdapter(this, first, Calendar.getInstance(), selected, this);
+        mAdapter = new CalendarMonthAdapter(this, first, selected);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 7);
         layoutManager.setSpanSizeLookup(mAdapter.getSpanSizeLookup());
         mBinding.rvCalendar.setLayoutManager(layoutManager);
@@ -117,8 +117,10 @@ public class CalendarActivity extends BaseActicity implements ICalendarPage, Cal
         }
     }
 
-    @Override
-    public void onDayClick(Calendar day) {
+    /**
+     * Called by the adapter when a day up to today is tapped.
+     */
+    void onDayClick(Calendar day) {
         setResult(RESULT_OK, new Intent().putExtra("Calendar_SelectTimeInMillis", day.getTimeInMillis()));
         finish();
     }

@@ -23,16 +23,11 @@ import java.util.List;
  */
 public class CalendarMonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public interface OnDayClickListener {
-        void onDayClick(Calendar day);
-    }
-
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_BLANK = 1;
     private static final int TYPE_DAY = 2;
 
     private final CalendarActivity mActivity;
-    private final OnDayClickListener mListener;
     private final Calendar mSelected;
     private final Calendar mToday = Calendar.getInstance();
     /**
@@ -42,15 +37,13 @@ public class CalendarMonthAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final List<Integer> mTypes = new ArrayList<>();
 
     /**
-     * first and last are any days of the first and last month shown.
+     * first is any day of the first month shown; the last month shown is this month.
      */
-    public CalendarMonthAdapter(CalendarActivity activity, Calendar first, Calendar last, Calendar selected,
-                                OnDayClickListener listener) {
+    public CalendarMonthAdapter(CalendarActivity activity, Calendar first, Calendar selected) {
         mActivity = activity;
-        mListener = listener;
         mSelected = selected;
         Calendar month = dayOf(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1);
-        Calendar end = dayOf(last.get(Calendar.YEAR), last.get(Calendar.MONTH), 1);
+        Calendar end = dayOf(mToday.get(Calendar.YEAR), mToday.get(Calendar.MONTH), 1);
         while (!month.after(end)) {
             add(TYPE_HEADER, (Calendar) month.clone());
             for (int i = Calendar.SUNDAY; i < month.get(Calendar.DAY_OF_WEEK); i++) {
@@ -144,7 +137,7 @@ public class CalendarMonthAdapter extends RecyclerView.Adapter<RecyclerView.View
             boolean future = cell.after(mToday);
             dayHolder.itemView.setEnabled(!future);
             dayHolder.itemView.setAlpha(future ? 0.4f : 1f);
-            dayHolder.itemView.setOnClickListener(future ? null : v -> mListener.onDayClick(cell));
+            dayHolder.itemView.setOnClickListener(future ? null : v -> mActivity.onDayClick(cell));
             mActivity.bindDay(dayHolder, cell);
         }
     }

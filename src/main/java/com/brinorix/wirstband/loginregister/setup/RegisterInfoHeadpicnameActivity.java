@@ -91,7 +91,7 @@ public class RegisterInfoHeadpicnameActivity extends BaseActicity implements IAc
                 showToast(R.string.no_storage_permission);
                 return;
             }
-            ARouter.getInstance().build("/ui/image_crop").withString("path", path)
+            ARouter.getInstance().build("/ui/image_crop").withString(ImageCropActivity.EXTRA_PATH, path)
                     .navigation(this, REQUEST_CROP_IMAGE);
         } else if (requestCode == REQUEST_CROP_IMAGE) {
             String path = data.getStringExtra(ImageCropActivity.EXTRA_PATH);

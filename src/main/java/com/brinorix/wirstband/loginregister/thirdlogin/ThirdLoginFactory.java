@@ -32,8 +32,6 @@ public class ThirdLoginFactory {
         }
     }
 
-    private static volatile ThirdLoginFactory sInstance;
-
     private final Map<ThirdLoginType, IThirdPartyLogin> mLogins = new EnumMap<>(ThirdLoginType.class);
     private IThirdPartyLogin mCurLogin;
 
@@ -41,14 +39,11 @@ public class ThirdLoginFactory {
     }
 
     public static ThirdLoginFactory getInstance() {
-        if (sInstance == null) {
-            synchronized (ThirdLoginFactory.class) {
-                if (sInstance == null) {
-                    sInstance = new ThirdLoginFactory();
-                }
-            }
-        }
-        return sInstance;
+        return Singleton.mInstance;
+    }
+
+    private static class Singleton {
+        private static ThirdLoginFactory mInstance = new ThirdLoginFactory();
     }
 
     public synchronized IThirdPartyLogin getLoginImpl(Context context, ThirdLoginType type) {

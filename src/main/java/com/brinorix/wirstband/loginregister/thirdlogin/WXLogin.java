@@ -21,7 +21,7 @@ public class WXLogin implements IThirdPartyLogin, IWXAPIEventHandler {
     /**
      * The app's WeChat id, issued by WeChat's open platform.
      */
-    public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
     private static final String SCOPE = "snsapi_userinfo";
     private static final String STATE = "wristband_login";
 

@@ -2,6 +2,7 @@ package com.brinorix.wirstband.mine.messagelist;
 
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -56,8 +57,8 @@ public class MessageListActicity extends BaseActicity implements IMessageListPag
         mBinding.lvMessage.setMenuCreator(new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
-                menu.addMenuItem(menuItem(menu, "Agree", Color.rgb(0x4C, 0xAF, 0x50)));
-                menu.addMenuItem(menuItem(menu, "Ignore", Color.rgb(0xE5, 0x39, 0x35)));
+                menu.addMenuItem(menuItem(menu, getString(R.string.agree), Color.rgb(0x4C, 0xAF, 0x50)));
+                menu.addMenuItem(menuItem(menu, getString(R.string.ignore), Color.rgb(0xE5, 0x39, 0x35)));
             }
         });
         mBinding.lvMessage.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
@@ -81,7 +82,7 @@ public class MessageListActicity extends BaseActicity implements IMessageListPag
         SwipeMenuItem item = new SwipeMenuItem(menu.getContext());
         item.setTitle(title);
         item.setTitleColor(Color.WHITE);
-        item.setBackground(new android.graphics.drawable.ColorDrawable(color));
+        item.setBackground(new ColorDrawable(color));
         item.setWidth((int) (80 * getResources().getDisplayMetrics().density));
         return item;
     }

@@ -197,9 +197,6 @@ public class SPrefUtil {
     }
 
     private static void writeObject(OutputStream out, Object object) throws IOException {
-        if (!(object instanceof Serializable)) {
-            throw new IOException(object.getClass().getName() + " is not Serializable");
-        }
         ObjectOutputStream oos = new ObjectOutputStream(out);
         oos.writeObject(object);
         oos.flush();

@@ -7,9 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,7 +28,6 @@ public class FriendSearchActivity extends BaseActicity implements IFriendSearchP
 
     private ActivityFriendSearchBinding mBinding;
     private IFriendSearchPresenter mPresenter;
-    private EditText mEtSearch;
     private List<RankFriend> mFriends = new ArrayList<>();
     private final BaseAdapter mAdapter = new BaseAdapter() {
         @Override
@@ -69,19 +65,16 @@ public class FriendSearchActivity extends BaseActicity implements IFriendSearchP
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_friend_search);
         mBinding.setFriendSearchActivity(this);
-        View root = mBinding.getRoot();
-        ((TextView) root.findViewById(R.id.at_tv_title)).setText(R.string.friend_search_title);
-        root.findViewById(R.id.at_btn_right).setVisibility(View.GONE);
-        root.findViewById(R.id.at_btn_left).setOnClickListener(v -> finish());
-        mEtSearch = (EditText) root.findViewById(R.id.et_search);
-        root.findViewById(R.id.btn_search).setOnClickListener(v -> search());
-        mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
+        mBinding.includeTitle.atTvTitle.setText(R.string.friend_search_title);
+        mBinding.includeTitle.atBtnRight.setVisibility(View.GONE);
+        mBinding.includeTitle.atBtnLeft.setOnClickListener(v -> finish());
+        mBinding.btnSearch.setOnClickListener(v -> search());
+        mBinding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
             search();
             return true;
         });
-        ListView list = (ListView) root.findViewById(R.id.lv_friend);
-        list.setAdapter(mAdapter);
-        list.setOnItemClickListener((parent, view, position, id) ->
+        mBinding.lvFriend.setAdapter(mAdapter);
+        mBinding.lvFriend.setOnItemClickListener((parent, view, position, id) ->
                 UserProfileActivity.open(this, mFriends.get(position).getUserId(), UserProfileActivity.RELATION_STRANGER));
 
         mPresenter = ARouter.getInstance().navigation(IFriendSearchPresenter.class);
@@ -89,7 +82,7 @@ public class FriendSearchActivity extends BaseActicity implements IFriendSearchP
     }
 
     private void search() {
-        String condition = mEtSearch.getText().toString().trim();
+        String condition = mBinding.etSearch.getText().toString().trim();
         if (!condition.isEmpty()) {
             mPresenter.searchFriend(condition);
         }

@@ -3,13 +3,13 @@ package com.brinorix.wirstband.loginregister.forgetpassword;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.databinding.ActivityForgetPasswordBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package com.brinorix.wirstband.loginregister.login;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 
 import com.brinorix.wirstband.module.beans.UserBean;
@@ -12,7 +13,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;

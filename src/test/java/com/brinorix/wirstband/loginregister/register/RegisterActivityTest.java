@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.databinding.ActivityRegisterLoginBinding;
 import com.brinorix.wirstband.mine.infoperfect.InfoPerfectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,14 +3,15 @@ package com.brinorix.wirstband.loginregister.thirdlogin;
 import android.app.Activity;
 import android.content.Context;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,16 +64,10 @@ public class ThirdLoginTest {
     }
 
     /**
-     * Without the WeChat app, login answers at once; with it the callback waits for onResp.
+     * The callback that WeChat's answer goes to, as login sets it when the WeChat app is there.
      */
     private void setCallback(WXLogin wx) {
-        try {
-            java.lang.reflect.Field field = WXLogin.class.getDeclaredField("mCallback");
-            field.setAccessible(true);
-            field.set(wx, callback());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setField(wx, "mCallback", callback());
     }
 
     private IThirdPartyLogin.LoginCallback callback() {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.databinding.ActivityMessageListBinding;
 import com.brinorix.wirstband.mine.beans.Message;
 import com.google.gson.Gson;
@@ -12,7 +13,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;

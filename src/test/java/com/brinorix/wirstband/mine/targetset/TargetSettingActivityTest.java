@@ -3,6 +3,7 @@ package com.brinorix.wirstband.mine.targetset;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
@@ -10,7 +11,6 @@ import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

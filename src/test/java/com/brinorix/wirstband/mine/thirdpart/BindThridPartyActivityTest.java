@@ -3,6 +3,7 @@ package com.brinorix.wirstband.mine.thirdpart;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.databinding.ActivityBindThirdPartyBinding;
 import com.brinorix.wirstband.module.beans.UserBean;
@@ -12,7 +13,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.telecom.TelecomManager;
 
 import com.brinorix.wirstband.App;
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.band.Band;
 import com.brinorix.wirstband.core.action.PassiveAction;
 import com.brinorix.wirstband.core.action.TransAction;
@@ -28,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowTelecomManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -258,18 +258,6 @@ public class BandSessionTest {
      * The engine and the band run on real threads and the main looper: this turns the looper
      * until the condition holds.
      */
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            Thread.sleep(5);
-        }
-    }
-
     private static class Result<T> extends TransAction.TransActionCallBack<T> {
         boolean done;
         boolean success;

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothGattServer;
 import android.os.Looper;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.ancsband.AncsBand;
 import com.brinorix.wirstband.ble.server.BLEServer;
 import com.brinorix.wirstband.ble.server.ancs.AncsService;
@@ -13,7 +14,6 @@ import com.brinorix.wirstband.ble.server.ancs.notification.NotificationContent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;

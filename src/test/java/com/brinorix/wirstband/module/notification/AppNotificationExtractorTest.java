@@ -6,6 +6,7 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.widget.RemoteViews;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.ble.server.ancs.notification.Notification;
 import com.brinorix.wirstband.module.notification.source.thirdapp.extrator.AbstractExtractor;
 import com.brinorix.wirstband.module.notification.source.thirdapp.extrator.NotifyExtractor;
@@ -13,7 +14,6 @@ import com.brinorix.wirstband.protocols.v10.action.MusicInfoTransAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 

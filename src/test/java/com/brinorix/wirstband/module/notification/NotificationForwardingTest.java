@@ -2,18 +2,18 @@ package com.brinorix.wirstband.module.notification;
 
 import android.app.Application;
 import android.bluetooth.BluetoothGattServer;
-import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinorix.wirstband.App;
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.ancsband.AncsBand;
 import com.brinorix.wirstband.ancsband.Contacts;
 import com.brinorix.wirstband.device.domain.usecase.InitNotificationTask;
-import com.brinorix.wirstband.factory.ReponsityFactory;
+import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.usecase.UseCase;
 import com.brinorix.wirstband.usecase.UseCaseHandler;
@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -69,8 +68,7 @@ public class NotificationForwardingTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Contacts.NAMES.put("5551234", "Alice");
 
-        // TaskFactory.getInitNotificationTask, which does not compile yet, builds the task so.
-        InitNotificationTask task = new InitNotificationTask(ReponsityFactory.getDeviceReponsity());
+        InitNotificationTask task = TaskFactory.getInitNotificationTask();
         final List<Boolean> permission = new ArrayList<>();
         UseCaseHandler.getInstance().execute(task, null,
                 new UseCase.UseCaseCallback<InitNotificationTask.ResponseValue>() {
@@ -98,7 +96,7 @@ public class NotificationForwardingTest {
         band.connect();
         band.subscribe();
 
-        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234"));
+        app.sendBroadcast(PhonecallReceiverTest.phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234"));
         shadowOf(Looper.getMainLooper()).idle();
         // Added, no flags, incoming call, one of its category, UID.
         assertArrayEquals(packet(0, 1, 1), band.notificationSource.get(0));
@@ -115,19 +113,12 @@ public class NotificationForwardingTest {
         attribute(expected, 3, "Alice 5551234");
         assertArrayEquals(expected.toByteArray(), band.dataSourceBytes());
 
-        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE, null));
+        app.sendBroadcast(PhonecallReceiverTest.phoneState(TelephonyManager.EXTRA_STATE_IDLE, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, band.notificationSource.size());
         // The ringing call is removed, and a missed call is added under the same UID.
         assertArrayEquals(packet(2, 1, 0), band.notificationSource.get(1));
         assertArrayEquals(packet(0, 2, 1), band.notificationSource.get(2));
-    }
-
-    private static Intent phoneState(String state, String number) {
-        Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-        intent.putExtra(TelephonyManager.EXTRA_STATE, state);
-        intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
-        return intent;
     }
 
     private static byte[] packet(int eventId, int categoryId, int categoryCount) {

@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
+import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.module.notification.bean.PhoneCallInfo;
 import com.brinorix.wirstband.module.notification.source.phonecall.PhonecallReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.brinorix.wirstband.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -59,7 +59,7 @@ public class PhonecallReceiverTest {
         }
     }
 
-    private static Intent phoneState(String state, String number) {
+    static Intent phoneState(String state, String number) {
         Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         intent.putExtra(TelephonyManager.EXTRA_STATE, state);
         intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);

@@ -8,7 +8,6 @@
 package com.alibaba.android.arouter.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +29,7 @@ public class ClassUtils {
      * Returns the names of all classes in packageName and its subpackages, as the dex scan would.
      */
     public static Set<String> getFileNameByPackageName(Context context, String packageName)
-            throws PackageManager.NameNotFoundException, IOException, InterruptedException {
+            throws IOException {
         Set<String> classNames = new HashSet<>();
         String path = packageName.replace('.', '/');
         Enumeration<URL> roots = context.getClassLoader().getResources(path);

@@ -12,7 +12,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LimitLine;
@@ -25,21 +24,17 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 /**
  * Draws the data sets of its LineData as lines (straight or smoothed), optionally filled below,
- * with the axes' limit lines. The x range is the x axis's fixed minimum/maximum, or else the
+ * with the x axis's limit lines. The x range is the x axis's fixed minimum/maximum, or else the
  * data's; each y range is its axis's fixed bound, or else the bound of the sets on that axis.
- * Touch, drag and scale settings are kept; the chart does not react to touch.
+ * The chart does not react to touch, and draws no legend, description, circles or values.
  */
 public class LineChart extends View {
     private LineData mData;
     private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis mAxisLeft = new YAxis();
+    private final YAxis mAxisRight = new YAxis();
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
-    private boolean mTouchEnabled = true;
-    private boolean mDragEnabled = true;
-    private boolean mScaleEnabled = true;
-    private boolean mPinchZoom = false;
     private final float mDensity;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,10 +53,6 @@ public class LineChart extends View {
     public void setData(LineData data) {
         mData = data;
         invalidate();
-    }
-
-    public LineData getData() {
-        return mData;
     }
 
     public XAxis getXAxis() {
@@ -85,40 +76,36 @@ public class LineChart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     private boolean hasEntries() {
         return mData != null && mData.getEntryCount() > 0;
     }
 
-    public float getXChartMin() {
+    private float getXChartMin() {
         if (mXAxis.isAxisMinCustom()) {
             return mXAxis.getAxisMinimum();
         }
         return hasEntries() ? mData.getXMin() : 0f;
     }
 
-    public float getXChartMax() {
+    private float getXChartMax() {
         if (mXAxis.isAxisMaxCustom()) {
             return mXAxis.getAxisMaximum();
         }
         return hasEntries() ? mData.getXMax() : 0f;
     }
 
-    public float getYChartMin(YAxis.AxisDependency axis) {
+    private float getYChartMin(YAxis.AxisDependency axis) {
         YAxis yAxis = axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
         if (yAxis.isAxisMinCustom()) {
             return yAxis.getAxisMinimum();
@@ -127,7 +114,7 @@ public class LineChart extends View {
         return min == Float.MAX_VALUE ? 0f : min;
     }
 
-    public float getYChartMax(YAxis.AxisDependency axis) {
+    private float getYChartMax(YAxis.AxisDependency axis) {
         YAxis yAxis = axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
         if (yAxis.isAxisMaxCustom()) {
             return yAxis.getAxisMaximum();
@@ -143,10 +130,6 @@ public class LineChart extends View {
         float textHeight = mTextPaint.getFontSpacing();
         RectF content = new RectF(getPaddingLeft() + margin, getPaddingTop() + margin,
                 getWidth() - getPaddingRight() - margin, getHeight() - getPaddingBottom() - margin);
-        boolean drawLegend = mLegend.isEnabled() && mData != null && mData.getDataSetCount() > 0;
-        if (drawLegend) {
-            content.bottom -= textHeight;
-        }
         if (mXAxis.isEnabled()) {
             content.bottom -= textHeight;
         }
@@ -171,14 +154,6 @@ public class LineChart extends View {
             drawLimitLines(canvas, content);
         }
         drawAxes(canvas, content);
-        if (drawLegend) {
-            drawLegend(canvas, content.bottom + textHeight + (mXAxis.isEnabled() ? textHeight : 0));
-        }
-        if (mDescription.isEnabled() && mDescription.getText() != null && !mDescription.getText().isEmpty()) {
-            mTextPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(mDescription.getText(), content.right, getHeight() - getPaddingBottom() - 2 * mDensity, mTextPaint);
-            mTextPaint.setTextAlign(Paint.Align.LEFT);
-        }
     }
 
     private float toX(RectF content, float x) {
@@ -235,36 +210,14 @@ public class LineChart extends View {
         mPaint.setColor(set.getColor());
         mPaint.setStrokeWidth(set.getLineWidth() * mDensity);
         canvas.drawPath(path, mPaint);
-        mPaint.setStyle(Paint.Style.FILL);
-        for (int i = 0; i < n; i++) {
-            if (set.isDrawCirclesEnabled()) {
-                mPaint.setColor(set.getColor());
-                canvas.drawCircle(xs[i], ys[i], set.getCircleRadius() * mDensity, mPaint);
-                if (set.isDrawCircleHoleEnabled()) {
-                    mPaint.setColor(Color.WHITE);
-                    canvas.drawCircle(xs[i], ys[i], set.getCircleRadius() * mDensity / 2, mPaint);
-                }
-            }
-            if (set.isDrawValuesEnabled()) {
-                mTextPaint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(label(set.getEntryForIndex(i).getY()), xs[i], ys[i] - 4 * mDensity, mTextPaint);
-                mTextPaint.setTextAlign(Paint.Align.LEFT);
-            }
-        }
-    }
-
-    private void drawLimitLines(Canvas canvas, RectF content) {
-        drawLimitLines(canvas, content, mXAxis, null);
-        drawLimitLines(canvas, content, mAxisLeft, YAxis.AxisDependency.LEFT);
-        drawLimitLines(canvas, content, mAxisRight, YAxis.AxisDependency.RIGHT);
     }
 
     /**
-     * Vertical lines for the x axis (yAxis null), horizontal ones for a y axis.
+     * The x axis's limit lines, drawn as vertical lines.
      */
-    private void drawLimitLines(Canvas canvas, RectF content, AxisBase axis, YAxis.AxisDependency yAxis) {
+    private void drawLimitLines(Canvas canvas, RectF content) {
         Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-        for (LimitLine line : axis.getLimitLines()) {
+        for (LimitLine line : mXAxis.getLimitLines()) {
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setColor(line.getLineColor());
             mPaint.setStrokeWidth(line.getLineWidth() * mDensity);
@@ -276,18 +229,10 @@ public class LineChart extends View {
             boolean right = line.getLabelPosition() == LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
             text.setTextAlign(right ? Paint.Align.LEFT : Paint.Align.RIGHT);
             float gap = 2 * mDensity;
-            if (yAxis == null) {
-                float x = toX(content, line.getLimit());
-                canvas.drawLine(x, content.top, x, content.bottom, mPaint);
-                if (line.getLabel() != null) {
-                    canvas.drawText(line.getLabel(), right ? x + gap : x - gap, content.bottom - gap, text);
-                }
-            } else {
-                float y = toY(content, yAxis, line.getLimit());
-                canvas.drawLine(content.left, y, content.right, y, mPaint);
-                if (line.getLabel() != null) {
-                    canvas.drawText(line.getLabel(), right ? content.right - gap - text.measureText(line.getLabel()) : content.left + gap, y - gap, text);
-                }
+            float x = toX(content, line.getLimit());
+            canvas.drawLine(x, content.top, x, content.bottom, mPaint);
+            if (line.getLabel() != null) {
+                canvas.drawText(line.getLabel(), right ? x + gap : x - gap, content.bottom - gap, text);
             }
         }
         mPaint.setPathEffect(null);
@@ -318,20 +263,6 @@ public class LineChart extends View {
             canvas.drawText(label(getYChartMin(YAxis.AxisDependency.RIGHT)), content.right + 2 * mDensity, content.bottom, mTextPaint);
         }
         mTextPaint.setTextAlign(Paint.Align.LEFT);
-    }
-
-    private void drawLegend(Canvas canvas, float baseline) {
-        float x = getPaddingLeft() + 10 * mDensity;
-        float box = mTextPaint.getTextSize() * 0.8f;
-        mPaint.setStyle(Paint.Style.FILL);
-        for (ILineDataSet set : mData.getDataSets()) {
-            mPaint.setColor(set.getColor());
-            canvas.drawRect(x, baseline - box, x + box, baseline, mPaint);
-            x += box + 4 * mDensity;
-            String text = set.getLabel() == null ? "" : set.getLabel();
-            canvas.drawText(text, x, baseline, mTextPaint);
-            x += mTextPaint.measureText(text) + 8 * mDensity;
-        }
     }
 
     /** Whole numbers without decimals, others with one. */

@@ -3,16 +3,7 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The chart's description text, drawn at the bottom right when enabled and not empty.
+ * The chart's description; the app turns it off.
  */
 public class Description extends ComponentBase {
-    private String mText = "";
-
-    public void setText(String text) {
-        mText = text;
-    }
-
-    public String getText() {
-        return mText;
-    }
 }

@@ -3,7 +3,7 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The list of data set labels with their colours, drawn at the bottom left when enabled.
+ * The list of data set labels with their colours; the app turns it off.
  */
 public class Legend extends ComponentBase {
 }

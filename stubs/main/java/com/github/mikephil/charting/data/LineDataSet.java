@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A labelled series of entries and how its line is drawn. The x and y bounds are computed from
+ * A series of entries and how its line is drawn. The x and y bounds are computed from
  * the entries.
  */
 public class LineDataSet implements ILineDataSet {
@@ -21,15 +21,9 @@ public class LineDataSet implements ILineDataSet {
     }
 
     private final List<Entry> mValues;
-    private final String mLabel;
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     private int[] mColors = {Color.rgb(140, 234, 255)};
     private float mLineWidth = 1f;
-    private float mCircleRadius = 4f;
-    private boolean mDrawCircles = true;
-    private boolean mDrawCircleHole = true;
-    private boolean mDrawValues = true;
-    private boolean mHighlightEnabled = true;
     private boolean mDrawFilled = false;
     private int mFillColor = Color.rgb(140, 234, 255);
     private int mFillAlpha = 85;
@@ -42,18 +36,12 @@ public class LineDataSet implements ILineDataSet {
 
     public LineDataSet(List<Entry> values, String label) {
         mValues = values == null ? new ArrayList<Entry>() : values;
-        mLabel = label;
         for (Entry e : mValues) {
             mXMin = Math.min(mXMin, e.getX());
             mXMax = Math.max(mXMax, e.getX());
             mYMin = Math.min(mYMin, e.getY());
             mYMax = Math.max(mYMax, e.getY());
         }
-    }
-
-    @Override
-    public String getLabel() {
-        return mLabel;
     }
 
     @Override
@@ -115,46 +103,20 @@ public class LineDataSet implements ILineDataSet {
         return mLineWidth;
     }
 
-    /** In dp. */
+    /** Circles, values and touch highlighting are not drawn; these settings are not kept. */
     public void setCircleRadius(float radius) {
-        mCircleRadius = radius;
-    }
-
-    @Override
-    public float getCircleRadius() {
-        return mCircleRadius;
     }
 
     public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
-    }
-
-    @Override
-    public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
-    }
-
-    @Override
-    public boolean isDrawCircleHoleEnabled() {
-        return mDrawCircleHole;
     }
 
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
     }
 
-    @Override
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
-    }
-
-    /** Kept as a setting; the chart has no touch highlighting. */
     public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
     }
 
     public void setDrawFilled(boolean filled) {

@@ -71,7 +71,7 @@ public final class CameraUpdateFactory {
     /**
      * The largest zoom at which the bounds fit the box, centred on the bounds, north up and flat.
      */
-    static CameraPosition fit(GoogleMap map, LatLngBounds bounds, int width, int height, int padding) {
+    private static CameraPosition fit(GoogleMap map, LatLngBounds bounds, int width, int height, int padding) {
         double west = GoogleMap.worldX(bounds.southwest.longitude);
         double east = GoogleMap.worldX(bounds.northeast.longitude);
         if (east < west) {

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
-import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +29,8 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public final class GoogleMap {
@@ -47,19 +48,9 @@ public final class GoogleMap {
     private final List<Object> overlays = new ArrayList<>();
     private int nextId;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
     private boolean loaded;
 
-    private InfoWindowAdapter infoWindowAdapter;
     private OnMapLoadedCallback mapLoadedCallback;
-    private OnCameraIdleListener cameraIdleListener;
-    private OnMapClickListener mapClickListener;
-    private OnMapLongClickListener mapLongClickListener;
-    private OnMarkerClickListener markerClickListener;
-    private OnMarkerDragListener markerDragListener;
-    private CancelableCallback runningAnimation;
-    private Runnable animationEnd;
 
     private final OverlayHost host = new OverlayHost() {
         @Override
@@ -90,7 +81,6 @@ public final class GoogleMap {
             if (options.camera != null) {
                 camera = options.camera;
             }
-            mapType = options.mapType;
             uiSettings.setCompassEnabled(options.compass);
             uiSettings.setRotateGesturesEnabled(options.rotateGestures);
             uiSettings.setScrollGesturesEnabled(options.scrollGestures);
@@ -127,14 +117,13 @@ public final class GoogleMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle("ci" + nextId++, options, host);
+        Circle circle = new Circle(options, host);
         overlays.add(circle);
         view.invalidate();
         return circle;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     public UiSettings getUiSettings() {
@@ -142,12 +131,9 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMapType(int type) {
-        mapType = type;
-        view.invalidate();
     }
 
     public CameraPosition getCameraPosition() {
@@ -175,53 +161,20 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cancelAnimation();
         camera = update.apply(this);
         cameraChanged();
     }
 
-    /**
-     * The stand-in jumps to the end position at once; the callback hears onFinish after
-     * durationMs, or onCancel if another camera move comes first.
-     */
-    public void animateCamera(CameraUpdate update, int durationMs, final CancelableCallback callback) {
-        cancelAnimation();
-        camera = update.apply(this);
-        cameraChanged();
+    /** The stand-in jumps to the end position at once and then tells the callback onFinish. */
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
+        moveCamera(update);
         if (callback != null) {
-            runningAnimation = callback;
-            animationEnd = new Runnable() {
-                @Override
-                public void run() {
-                    runningAnimation = null;
-                    animationEnd = null;
-                    callback.onFinish();
-                }
-            };
-            handler.postDelayed(animationEnd, Math.max(0, durationMs));
-        }
-    }
-
-    private void cancelAnimation() {
-        if (runningAnimation != null) {
-            CancelableCallback callback = runningAnimation;
-            handler.removeCallbacks(animationEnd);
-            runningAnimation = null;
-            animationEnd = null;
-            callback.onCancel();
+            callback.onFinish();
         }
     }
 
     private void cameraChanged() {
         view.invalidate();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (cameraIdleListener != null) {
-                    cameraIdleListener.onCameraIdle();
-                }
-            }
-        });
     }
 
     /**
@@ -270,25 +223,20 @@ public final class GoogleMap {
         });
     }
 
+    /** The setters below are kept only: the stand-in has no camera gestures, taps or dragging. */
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
-        cameraIdleListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
-        mapLongClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
-    /** Kept only: the stand-in has no marker dragging. */
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        markerDragListener = listener;
     }
 
     // ---- what the stand-in view and camera updates use ----
@@ -361,13 +309,13 @@ public final class GoogleMap {
                 shapes.add(o);
             }
         }
-        java.util.Collections.sort(shapes, new java.util.Comparator<Object>() {
+        Collections.sort(shapes, new Comparator<Object>() {
             @Override
             public int compare(Object a, Object b) {
                 return Float.compare(zIndex(a), zIndex(b));
             }
         });
-        java.util.Collections.sort(markers, new java.util.Comparator<Marker>() {
+        Collections.sort(markers, new Comparator<Marker>() {
             @Override
             public int compare(Marker a, Marker b) {
                 return Float.compare(a.getZIndex(), b.getZIndex());
@@ -394,32 +342,6 @@ public final class GoogleMap {
             return ((Polygon) o).getZIndex();
         }
         return ((Circle) o).getZIndex();
-    }
-
-    /** A tap: the top visible marker under it, else the map. */
-    void onTap(float x, float y) {
-        for (int i = overlays.size() - 1; i >= 0; i--) {
-            Object o = overlays.get(i);
-            if (o instanceof Marker && ((Marker) o).isVisible()) {
-                Marker marker = (Marker) o;
-                RectF r = marker.screenBounds();
-                if (r.contains(x, y)) {
-                    if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
-                        marker.showInfoWindow();
-                    }
-                    return;
-                }
-            }
-        }
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(fromScreenLocation(x, y));
-        }
-    }
-
-    void onLongPress(float x, float y) {
-        if (mapLongClickListener != null) {
-            mapLongClickListener.onMapLongClick(fromScreenLocation(x, y));
-        }
     }
 
     public interface InfoWindowAdapter {

@@ -8,7 +8,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 public final class GoogleMapOptions {
     CameraPosition camera;
-    int mapType = GoogleMap.MAP_TYPE_NORMAL;
     boolean compass = true;
     boolean rotateGestures = true;
     boolean scrollGestures = true;
@@ -22,7 +21,6 @@ public final class GoogleMapOptions {
     }
 
     public GoogleMapOptions mapType(int mapType) {
-        this.mapType = mapType;
         return this;
     }
 

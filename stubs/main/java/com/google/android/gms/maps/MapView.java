@@ -1,8 +1,7 @@
 /*
  * Stand-in for Google Maps' MapView (play-services-maps is not served for the support library): a
- * FrameLayout that draws its stand-in GoogleMap's overlays on a plain background (no tiles) and
- * turns taps and long presses into map clicks. The lifecycle calls are accepted; there is nothing
- * to start or stop.
+ * FrameLayout that draws its stand-in GoogleMap's overlays on a plain background (no tiles). The
+ * lifecycle calls are accepted; there is nothing to start or stop.
  */
 package com.google.android.gms.maps;
 
@@ -13,14 +12,11 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final GoogleMap map;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final GestureDetector gestures;
 
     public MapView(Context context) {
         this(context, (GoogleMapOptions) null);
@@ -32,23 +28,6 @@ public class MapView extends FrameLayout {
         setWillNotDraw(false);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapConfirmed(MotionEvent e) {
-                map.onTap(e.getX(), e.getY());
-                return true;
-            }
-
-            @Override
-            public void onLongPress(MotionEvent e) {
-                map.onLongPress(e.getX(), e.getY());
-            }
-        });
     }
 
     /** The map arrives later on the main thread. */
@@ -95,10 +74,5 @@ public class MapView extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(Color.rgb(0xe8, 0xe6, 0xe0));
         map.drawOverlays(canvas, paint);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return gestures.onTouchEvent(event);
     }
 }

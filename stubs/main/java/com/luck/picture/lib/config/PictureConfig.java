@@ -6,7 +6,6 @@ package com.luck.picture.lib.config;
 public final class PictureConfig {
     /** Request code of a pick started with forResult. */
     public static final int CHOOSE_REQUEST = 188;
-    public static final int SINGLE = 1;
     public static final int MULTIPLE = 2;
 
     private PictureConfig() {

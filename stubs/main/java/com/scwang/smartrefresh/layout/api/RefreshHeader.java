@@ -2,15 +2,11 @@
 // SmartRefreshLayout shows above its content. Own code, written from this app's callers.
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.View;
-
 /**
  * A child of SmartRefreshLayout shown above the content while it is pulled down. Its height is
  * the distance that starts a refresh.
  */
 public interface RefreshHeader {
-    View getView();
-
     /**
      * percent: pulled distance over the header height (1 or more starts a refresh on release).
      */

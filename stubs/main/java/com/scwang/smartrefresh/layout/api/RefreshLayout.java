@@ -14,8 +14,4 @@ public interface RefreshLayout {
     RefreshLayout setEnableLoadmore(boolean enable);
 
     RefreshLayout finishRefresh();
-
-    boolean autoRefresh();
-
-    boolean isRefreshing();
 }

@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshListener {
     /**
-     * Called once a pull passes the header height and is released, or on autoRefresh. The layout
+     * Called once a pull passes the header height and is released. The layout
      * stays in the refreshing state until finishRefresh.
      */
     void onRefresh(RefreshLayout refreshlayout);

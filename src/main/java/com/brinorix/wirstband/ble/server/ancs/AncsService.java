@@ -15,6 +15,7 @@ import android.util.Log;
 import com.brinorix.wirstband.ble.server.ancs.constant.AncsOffset;
 import com.brinorix.wirstband.ble.server.ancs.notification.Notification;
 import com.brinorix.wirstband.ble.server.ancs.notification.NotificationContent;
+import com.brinorix.wirstband.utils.ByteUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -292,8 +293,12 @@ public class AncsService extends BluetoothGattServerCallback {
                     maxLength = (request[i] & 0xff) | (request[i + 1] & 0xff) << 8;
                     i += 2;
                 }
-                writeAttribute(out, attributeId,
-                        truncate(notificationAttribute(notification, attributeId), maxLength));
+                String value = notificationAttribute(notification, attributeId);
+                if (maxLength >= 0) {
+                    // at most maxLength bytes, without splitting a character
+                    value = ByteUtils.truncateString(value, maxLength, ByteUtils.UTF_8);
+                }
+                writeAttribute(out, attributeId, value.getBytes(StandardCharsets.UTF_8));
             }
             return BluetoothGatt.GATT_SUCCESS;
         } else if (command == COMMAND_GET_APP_ATTRIBUTES) {
@@ -318,7 +323,7 @@ public class AncsService extends BluetoothGattServerCallback {
         return ERROR_UNKNOWN_COMMAND;
     }
 
-    private byte[] notificationAttribute(Notification notification, int attributeId) {
+    private String notificationAttribute(Notification notification, int attributeId) {
         NotificationContent content = notification.getContent();
         String value;
         switch (attributeId) {
@@ -340,7 +345,7 @@ public class AncsService extends BluetoothGattServerCallback {
             default:
                 value = null;
         }
-        return value == null ? new byte[0] : value.getBytes(StandardCharsets.UTF_8);
+        return value == null ? "" : value;
     }
 
     /**
@@ -355,23 +360,6 @@ public class AncsService extends BluetoothGattServerCallback {
         } catch (PackageManager.NameNotFoundException e) {
             return appIdentifier;
         }
-    }
-
-    /**
-     * Cuts UTF-8 text to at most maxLength bytes (no limit when negative) without splitting a
-     * character.
-     */
-    private static byte[] truncate(byte[] value, int maxLength) {
-        if (maxLength < 0 || value.length <= maxLength) {
-            return value;
-        }
-        int length = maxLength;
-        while (length > 0 && (value[length] & 0xC0) == 0x80) {
-            length--;
-        }
-        byte[] cut = new byte[length];
-        System.arraycopy(value, 0, cut, 0, length);
-        return cut;
     }
 
     private static void writeAttribute(ByteArrayOutputStream out, int attributeId, byte[] value) {

@@ -120,7 +120,6 @@ public class AlarmEditActivity extends BaseActicity implements IAlarmEditPage {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setMsg(getString(R.string.save_changes_tips));
         dialog.setSure(getString(R.string.save));
-        dialog.setCancel(getString(android.R.string.cancel));
         dialog.setSureListener(v -> mPresenter.save(buildAlarm()));
         dialog.setCancelListener(v -> finish());
         dialog.show();

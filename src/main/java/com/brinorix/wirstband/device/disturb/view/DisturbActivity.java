@@ -93,7 +93,6 @@ public class DisturbActivity extends BaseActicity implements IDisturbPage {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setMsg(getString(R.string.save_changes_tips));
         dialog.setSure(getString(R.string.save));
-        dialog.setCancel(getString(android.R.string.cancel));
         dialog.setSureListener(v -> mPresenter.save());
         dialog.setCancelListener(v -> finish());
         dialog.show();

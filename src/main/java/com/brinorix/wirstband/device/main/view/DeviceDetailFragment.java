@@ -43,8 +43,6 @@ public class DeviceDetailFragment extends BaseFragment implements IDeviceDetailP
         mBinding.btnUnbind.setOnClickListener(v -> {
             ConfirmDialog dialog = new ConfirmDialog(_mActivity);
             dialog.setMsg(getString(R.string.device_unbind_tips));
-            dialog.setSure(getString(android.R.string.ok));
-            dialog.setCancel(getString(android.R.string.cancel));
             dialog.setSureListener(view -> mPresenter.disconnect());
             dialog.show();
         });
@@ -75,7 +73,6 @@ public class DeviceDetailFragment extends BaseFragment implements IDeviceDetailP
         ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setMsg(getString(R.string.device_resources_update_tips));
         dialog.setSure(getString(R.string.ota_update));
-        dialog.setCancel(getString(android.R.string.cancel));
         dialog.setSureListener(v -> ARouter.getInstance().build(Routes.UIPath.UPDATE_RESOURCES_ACTIVITY)
                 .withBoolean("autoSend", true).navigation(_mActivity));
         dialog.show();

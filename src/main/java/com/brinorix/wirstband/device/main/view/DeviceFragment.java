@@ -108,7 +108,6 @@ public class DeviceFragment extends BaseFragment implements IDevicePage {
         ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setMsg(getString(R.string.device_ota_tips, version == null ? "" : version));
         dialog.setSure(getString(R.string.ota_update));
-        dialog.setCancel(getString(android.R.string.cancel));
         dialog.setSureListener(v -> ARouter.getInstance().build(Routes.UIPath.OTA_ACTIVITY).navigation(_mActivity));
         return dialog;
     }
@@ -117,8 +116,6 @@ public class DeviceFragment extends BaseFragment implements IDevicePage {
     public void showNoNotificationPermissionDialog() {
         ConfirmDialog dialog = new ConfirmDialog(_mActivity);
         dialog.setMsg(getString(R.string.device_notification_permission_tips));
-        dialog.setSure(getString(android.R.string.ok));
-        dialog.setCancel(getString(android.R.string.cancel));
         dialog.setSureListener(v -> startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")));
         dialog.show();
     }

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -35,15 +34,14 @@ public class DeviceListFragment extends BaseFragment implements IDeviceListPage 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_list, container, false);
         mBinding.setDevicelistFragment(this);
-        View root = mBinding.getRoot();
 
         mAdapter = new DeviceListAdapter(_mActivity, new ArrayList<Device>(), device -> mPresenter.connectDevice(device));
-        ((ListView) root.findViewById(R.id.lv_device)).setAdapter(mAdapter);
-        root.findViewById(R.id.tv_scan).setOnClickListener(v -> mPresenter.startScan());
+        mBinding.lvDevice.setAdapter(mAdapter);
+        mBinding.tvScan.setOnClickListener(v -> mPresenter.startScan());
 
         mPresenter = ARouter.getInstance().navigation(IDeviceListPresenter.class);
         mPresenter.setPage(this);
-        return root;
+        return mBinding.getRoot();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -35,16 +34,14 @@ public class NotificationActivity extends BaseActicity implements INotificationP
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
-        View root = mBinding.getRoot();
-        View title = root.findViewById(R.id.includeTitle);
-        ((android.widget.TextView) title.findViewById(R.id.at_tv_title)).setText(R.string.notification_title);
-        title.findViewById(R.id.at_btn_right).setVisibility(View.GONE);
-        title.findViewById(R.id.at_btn_left).setOnClickListener(v -> finish());
-        root.findViewById(R.id.tv_more_apps).setOnClickListener(v ->
+        mBinding.includeTitle.atTvTitle.setText(R.string.notification_title);
+        mBinding.includeTitle.atBtnRight.setVisibility(View.GONE);
+        mBinding.includeTitle.atBtnLeft.setOnClickListener(v -> finish());
+        mBinding.tvMoreApps.setOnClickListener(v ->
                 ARouter.getInstance().build(Routes.UIPath.NOTIFICATION_SELECT_ACTIVITY).navigation(this));
 
         mAdapter = new NotificationDefaultAdapter(this, new ArrayList<NotifyItem>(), this);
-        ((ListView) root.findViewById(R.id.lv_notification)).setAdapter(mAdapter);
+        mBinding.lvNotification.setAdapter(mAdapter);
 
         mPresenter = ARouter.getInstance().navigation(INotificationPresenter.class);
         ((BasePresenter) mPresenter).onCreate();

@@ -81,8 +81,6 @@ public class OtaActivity extends BaseActicity implements IOtaPage {
     public void showExitDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setMsg(getString(R.string.ota_exit_tips));
-        dialog.setSure(getString(android.R.string.ok));
-        dialog.setCancel(getString(android.R.string.cancel));
         dialog.setSureListener(v -> mPresenter.stopUpdate());
         dialog.show();
     }

@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -14,7 +13,6 @@ import com.brinorix.wirstband.base.BasePresenter;
 import com.brinorix.wirstband.databinding.ActivitySendResourcesBinding;
 import com.brinorix.wirstband.device.resources.ResourcesType;
 import com.brinorix.wirstband.device.resources.presenter.ISendResourcesPresenter;
-import com.brinorix.wirstband.widgets.SubmitProcessButton;
 import com.brinorix.wirstband.widgets.dialog.ConfirmDialog;
 
 /**
@@ -34,8 +32,6 @@ public class SendResourcesActivity extends BaseActicity implements ISendResource
     protected boolean autoSend;
 
     private ActivitySendResourcesBinding mBinding;
-    private TextView mTvStatus;
-    private SubmitProcessButton mBtnUpdate;
     /**
      * The kind the update button sends.
      */
@@ -46,12 +42,9 @@ public class SendResourcesActivity extends BaseActicity implements ISendResource
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_send_resources);
         mBinding.setSendResourcesActivity(this);
-        View root = mBinding.getRoot();
-        ((TextView) root.findViewById(R.id.at_tv_title)).setText(R.string.resources_title);
-        root.findViewById(R.id.at_btn_left).setOnClickListener(v -> onBackPressed());
-        mTvStatus = (TextView) root.findViewById(R.id.tv_status);
-        mBtnUpdate = (SubmitProcessButton) root.findViewById(R.id.btn_update);
-        mBtnUpdate.setOnClickListener(v -> update());
+        mBinding.includeTitle.atTvTitle.setText(R.string.resources_title);
+        mBinding.includeTitle.atBtnLeft.setOnClickListener(v -> onBackPressed());
+        mBinding.btnUpdate.setOnClickListener(v -> update());
 
         presenter.setPage(this);
         ((BasePresenter) presenter).onCreate();
@@ -95,60 +88,60 @@ public class SendResourcesActivity extends BaseActicity implements ISendResource
 
     @Override
     public void showNoUpdate() {
-        mTvStatus.setText(R.string.ota_no_update);
-        mBtnUpdate.setVisibility(View.GONE);
+        mBinding.tvStatus.setText(R.string.ota_no_update);
+        mBinding.btnUpdate.setVisibility(View.GONE);
     }
 
     @Override
     public void showUpdateButton(ResourcesType type) {
         mType = type;
-        mTvStatus.setText(R.string.device_resources_update_tips);
-        mBtnUpdate.setVisibility(View.VISIBLE);
-        mBtnUpdate.setEnabled(true);
-        mBtnUpdate.setText(R.string.ota_update);
+        mBinding.tvStatus.setText(R.string.device_resources_update_tips);
+        mBinding.btnUpdate.setVisibility(View.VISIBLE);
+        mBinding.btnUpdate.setEnabled(true);
+        mBinding.btnUpdate.setText(R.string.ota_update);
     }
 
     @Override
     public void showDownloadStart(ResourcesType type) {
-        mBtnUpdate.setEnabled(false);
-        mBtnUpdate.setProgress(0);
-        mBtnUpdate.setText(R.string.ota_downloading);
+        mBinding.btnUpdate.setEnabled(false);
+        mBinding.btnUpdate.setProgress(0);
+        mBinding.btnUpdate.setText(R.string.ota_downloading);
     }
 
     @Override
     public void showDownloadProgress(ResourcesType type, int progress) {
-        mBtnUpdate.setProgress(progress);
+        mBinding.btnUpdate.setProgress(progress);
     }
 
     @Override
     public void showDownloadEnd(ResourcesType type, boolean isSuccess) {
         if (!isSuccess) {
-            mBtnUpdate.setEnabled(true);
-            mBtnUpdate.setText(R.string.ota_download_fail);
+            mBinding.btnUpdate.setEnabled(true);
+            mBinding.btnUpdate.setText(R.string.ota_download_fail);
         }
     }
 
     @Override
     public void showSendStart(ResourcesType type) {
-        mBtnUpdate.setEnabled(false);
-        mBtnUpdate.setProgress(0);
-        mBtnUpdate.setText(R.string.ota_sending);
+        mBinding.btnUpdate.setEnabled(false);
+        mBinding.btnUpdate.setProgress(0);
+        mBinding.btnUpdate.setText(R.string.ota_sending);
     }
 
     @Override
     public void showSendProgress(ResourcesType type, int progress) {
-        mBtnUpdate.setProgress(progress);
+        mBinding.btnUpdate.setProgress(progress);
     }
 
     @Override
     public void showSendEnd(ResourcesType type, boolean isSuccess) {
         // After a successful send the same button closes the page (the presenter does that).
-        mBtnUpdate.setEnabled(true);
+        mBinding.btnUpdate.setEnabled(true);
         if (isSuccess) {
-            mBtnUpdate.setProgress(100);
-            mBtnUpdate.setText(R.string.ota_done);
+            mBinding.btnUpdate.setProgress(100);
+            mBinding.btnUpdate.setText(R.string.ota_done);
         } else {
-            mBtnUpdate.setText(R.string.ota_update);
+            mBinding.btnUpdate.setText(R.string.ota_update);
         }
     }
 
@@ -156,8 +149,6 @@ public class SendResourcesActivity extends BaseActicity implements ISendResource
     public void showExitDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setMsg(getString(R.string.ota_exit_tips));
-        dialog.setSure(getString(android.R.string.ok));
-        dialog.setCancel(getString(android.R.string.cancel));
         dialog.setSureListener(v -> presenter.stopSend());
         dialog.show();
     }

@@ -5,9 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -44,17 +42,15 @@ public class SettingActivity extends BaseActicity implements ISettingPage,
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
-        View root = mBinding.getRoot();
-        ((TextView) root.findViewById(R.id.at_tv_title)).setText(R.string.device_settings);
-        root.findViewById(R.id.at_btn_right).setVisibility(View.GONE);
-        root.findViewById(R.id.at_btn_left).setOnClickListener(v -> finish());
+        mBinding.includeTitle.atTvTitle.setText(R.string.device_settings);
+        mBinding.includeTitle.atBtnRight.setVisibility(View.GONE);
+        mBinding.includeTitle.atBtnLeft.setOnClickListener(v -> finish());
 
         mAdapter = new BaseFeatureAdapter(this);
         mAdapter.setSettingOnClickListener(this);
         mAdapter.setSettingOnCheckedChangeListener(this);
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.rv_setting);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(mAdapter);
+        mBinding.rvSetting.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.rvSetting.setAdapter(mAdapter);
 
         mPresenter = ARouter.getInstance().navigation(ISettingPresenter.class);
         mPresenter.setPage(this);
@@ -111,8 +107,6 @@ public class SettingActivity extends BaseActicity implements ISettingPage,
                 ConfirmDialog dialog = new ConfirmDialog(this);
                 dialog.setTitle(getString(item.getTitleResId()));
                 dialog.setMsg(getString(R.string.confirm_tips));
-                dialog.setSure(getString(android.R.string.ok));
-                dialog.setCancel(getString(android.R.string.cancel));
                 dialog.setSureListener(v -> mPresenter.onSettingClick(item));
                 dialog.show();
                 break;

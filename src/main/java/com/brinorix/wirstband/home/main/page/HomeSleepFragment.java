@@ -74,14 +74,18 @@ public class HomeSleepFragment extends HomeBaseFragment implements IHomeSleepPag
         return mFootBinding.getRoot();
     }
 
+    private long getShownTime() {
+        return getCalendarDate(mHeaderBinding.tvTitle.getText().toString());
+    }
+
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        presenter.syncData(new Date(getCalendarDate(mHeaderBinding.tvTitle.getText().toString())));
+        presenter.syncData(new Date(getShownTime()));
     }
 
     private void openCalendar() {
         Intent intent = new Intent(getActivity(), CalendarActivity.class);
-        intent.putExtra("Calendar_SelectTimeInMillis", getCalendarDate(mHeaderBinding.tvTitle.getText().toString()));
+        intent.putExtra("Calendar_SelectTimeInMillis", getShownTime());
         startActivityForResult(intent, REQUEST_CALENDAR);
     }
 

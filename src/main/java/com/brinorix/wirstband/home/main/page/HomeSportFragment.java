@@ -82,14 +82,18 @@ public class HomeSportFragment extends HomeBaseFragment implements IHomeSportPag
         return mFootBinding.getRoot();
     }
 
+    private long getShownTime() {
+        return getCalendarDate(mHeaderBinding.tvTitle.getText().toString());
+    }
+
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        presenter.syncData(new Date(getCalendarDate(mHeaderBinding.tvTitle.getText().toString())));
+        presenter.syncData(new Date(getShownTime()));
     }
 
     private void openCalendar() {
         Intent intent = new Intent(getActivity(), CalendarActivity.class);
-        intent.putExtra("Calendar_SelectTimeInMillis", getCalendarDate(mHeaderBinding.tvTitle.getText().toString()));
+        intent.putExtra("Calendar_SelectTimeInMillis", getShownTime());
         startActivityForResult(intent, REQUEST_CALENDAR);
     }
 
@@ -107,7 +111,7 @@ public class HomeSportFragment extends HomeBaseFragment implements IHomeSportPag
      */
     @Override
     public void updatePedometer(int steps, int distance, int calories, int progress) {
-        if (!TimeUtil.isToday(new Date(getCalendarDate(mHeaderBinding.tvTitle.getText().toString())))) {
+        if (!TimeUtil.isToday(new Date(getShownTime()))) {
             return;
         }
         showSteps(steps, progress);

@@ -10,8 +10,6 @@ import com.github.mikephil.charting.data.LineDataSet;
  * What a LineChart reads from a line data set to scale and draw it.
  */
 public interface ILineDataSet {
-    String getLabel();
-
     int getEntryCount();
 
     Entry getEntryForIndex(int index);
@@ -39,12 +37,4 @@ public interface ILineDataSet {
     int getFillColor();
 
     int getFillAlpha();
-
-    boolean isDrawCirclesEnabled();
-
-    float getCircleRadius();
-
-    boolean isDrawCircleHoleEnabled();
-
-    boolean isDrawValuesEnabled();
 }

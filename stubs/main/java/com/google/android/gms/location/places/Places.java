@@ -1,129 +1,33 @@
 /*
  * Stand-in for the legacy Places API entry point of Google Play services (play-services-places is
  * not served for the support library, and the service behind this GoogleApiClient API has been
- * shut down). GEO_DATA_API and PLACE_DETECTION_API can be added to a GoogleApiClient; connecting
- * them reports API_UNAVAILABLE, and GeoDataApi answers every request with a failed status, which
- * is what a client of the retired service gets.
+ * shut down). GEO_DATA_API and PLACE_DETECTION_API can be named, but building a client for them
+ * and every GeoDataApi request throw, since the retired service answers nothing.
  */
 package com.google.android.gms.location.places;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.common.internal.IAccountAccessor;
-
-import java.io.FileDescriptor;
-import java.io.PrintWriter;
-import java.util.Set;
 
 public final class Places {
     public static final Api<Api.ApiOptions.NoOptions> GEO_DATA_API =
-            new Api<>("Places.GEO_DATA_API", new UnavailableClientBuilder(), new Api.ClientKey<UnavailableClient>());
+            new Api<>("Places.GEO_DATA_API", new UnavailableClientBuilder(), new Api.ClientKey<Api.Client>());
     public static final Api<Api.ApiOptions.NoOptions> PLACE_DETECTION_API =
-            new Api<>("Places.PLACE_DETECTION_API", new UnavailableClientBuilder(), new Api.ClientKey<UnavailableClient>());
+            new Api<>("Places.PLACE_DETECTION_API", new UnavailableClientBuilder(), new Api.ClientKey<Api.Client>());
     public static final GeoDataApi GeoDataApi = new GeoDataApi();
 
     private Places() {
     }
 
-    private static final class UnavailableClientBuilder extends Api.AbstractClientBuilder<UnavailableClient, Api.ApiOptions.NoOptions> {
+    private static final class UnavailableClientBuilder extends Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions> {
         @Override
-        public UnavailableClient buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
-                                             GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
-            return new UnavailableClient();
-        }
-    }
-
-    /** A client of the retired service: it never connects. */
-    private static final class UnavailableClient implements Api.Client {
-        @Override
-        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.API_UNAVAILABLE));
-        }
-
-        @Override
-        public void disconnect() {
-        }
-
-        @Override
-        public boolean isConnected() {
-            return false;
-        }
-
-        @Override
-        public boolean isConnecting() {
-            return false;
-        }
-
-        @Override
-        public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {
-        }
-
-        @Override
-        public boolean requiresSignIn() {
-            return false;
-        }
-
-        @Override
-        public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) {
-        }
-
-        @Override
-        public boolean requiresAccount() {
-            return false;
-        }
-
-        @Override
-        public boolean requiresGooglePlayServices() {
-            return false;
-        }
-
-        @Override
-        public boolean providesSignIn() {
-            return false;
-        }
-
-        @Override
-        public Intent getSignInIntent() {
-            return null;
-        }
-
-        @Override
-        public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
-        }
-
-        @Override
-        public IBinder getServiceBrokerBinder() {
-            return null;
-        }
-
-        @Override
-        public Feature[] getRequiredFeatures() {
-            return new Feature[0];
-        }
-
-        @Override
-        public String getEndpointPackageName() {
-            return "com.google.android.gms";
-        }
-
-        @Override
-        public int getMinApkVersion() {
-            return 0;
-        }
-
-        @Override
-        public Feature[] getAvailableFeatures() {
-            return new Feature[0];
+        public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
+                                      GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
+            throw new UnsupportedOperationException("Places API retired");
         }
     }
 }

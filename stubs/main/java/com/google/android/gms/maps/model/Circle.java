@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 
 public final class Circle {
-    private final String id;
     private final OverlayHost host;
     private final LatLng center;
     private final double radius;
@@ -19,8 +18,7 @@ public final class Circle {
     private final float zIndex;
     private final boolean visible;
 
-    public Circle(String id, CircleOptions options, OverlayHost host) {
-        this.id = id;
+    public Circle(CircleOptions options, OverlayHost host) {
         this.host = host;
         center = options.center;
         radius = options.radius;
@@ -31,16 +29,8 @@ public final class Circle {
         visible = options.visible;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public float getZIndex() {
         return zIndex;
-    }
-
-    public void remove() {
-        host.onOverlayRemoved(this);
     }
 
     /** Stand-in only. */

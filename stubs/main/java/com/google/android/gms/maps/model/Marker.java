@@ -20,8 +20,6 @@ public final class Marker extends Overlay {
     private Object tag;
     private float anchorU;
     private float anchorV;
-    private float infoWindowAnchorU = 0.5f;
-    private float infoWindowAnchorV = 0f;
     private float rotation;
     private float alpha = 1f;
     private boolean draggable;
@@ -85,8 +83,6 @@ public final class Marker extends Overlay {
     }
 
     public void setInfoWindowAnchor(float u, float v) {
-        infoWindowAnchorU = u;
-        infoWindowAnchorV = v;
     }
 
     public float getRotation() {

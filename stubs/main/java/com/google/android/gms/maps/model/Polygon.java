@@ -16,7 +16,6 @@ public final class Polygon extends Overlay {
     private int strokeColor;
     private float strokeWidth;
     private int fillColor;
-    private boolean geodesic;
 
     public Polygon(String id, PolygonOptions options, OverlayHost host) {
         super(id, host, options.visible);
@@ -64,7 +63,7 @@ public final class Polygon extends Overlay {
     }
 
     public boolean isGeodesic() {
-        return geodesic;
+        return false;
     }
 
     /** Stand-in only. */

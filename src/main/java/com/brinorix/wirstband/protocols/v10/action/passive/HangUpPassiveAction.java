@@ -6,7 +6,6 @@ import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
 import com.brinorix.wirstband.App;
-import com.brinorix.wirstband.protocols.Action;
 import com.brinorix.wirstband.protocols.v10.PassiveActionV10;
 import com.brinorix.wirstband.utils.log.LogUtil;
 
@@ -19,7 +18,7 @@ public class HangUpPassiveAction extends PassiveActionV10 {
 
     private static final String TAG = HangUpPassiveAction.class.getSimpleName();
 
-    private static final int COMMAND_ID = 0xa0 | Action.RemoteCmd.REMOTE_CMD_END_CALL;
+    private static final int COMMAND_ID = 0xa2;
 
     @Override
     public void onReceive(byte[] originData, int offset, int count) {
