@@ -2,10 +2,29 @@
  * TEST STAND-IN, not app code: a wristband as the phone meets it over BLE, played through
  * Robolectric's Bluetooth shadows (the app side runs the real android.bluetooth API). It advertises
  * under its name, serves the GATT table the app sets up (vendor UART, Device Information, Battery,
- * Current Time, Generic Access) and answers the 20-byte frame protocol, plain framing with the
- * additive checksum in byte 19, from its own state: the init command (info reply, then its 27-byte
- * settings block by the download protocol), 0x03 sub-settings, and passive frames it sends on its
- * own (find phone, live steps). Frames it does not implement get no answer.
+ * Current Time, Generic Access) and answers the 20-byte frame protocol: plain framing with the
+ * additive checksum in byte 19, or, when its firmware is an M7's (id 78), that band's wire
+ * form (the code in byte 19, bit 0 set on answers, whose status byte is left out).
+ *
+ * It answers from its own state and from what a test has it record (walks and runs with their
+ * minutes, track and heart rates, heart rates, blood readings, sleep):
+ * - 01 init: info reply, then its 27-byte settings block by the download protocol; 03 sub-settings;
+ * - 07 today's step totals; downloads (info reply, head, 16-byte frames one block each) of what the
+ *   phone has not had yet: 05 activities, 12 heart rates, 2B blood readings, 2D sleep;
+ * - 27 01 / 29 01 start measuring: it pushes 28 (the pulse, each second) until 27 00, or one 2A
+ *   reading, which it records;
+ * - uploads 04 (OTA) and 16/17/23/24 (resources): head, blocks and last acknowledged, the bytes
+ *   kept; a firmware image begins with the revision it installs, text up to a NUL, which the band
+ *   reports from then on;
+ * - 11 music info: head acknowledged, payload kept;
+ * and it sends frames of its own (find phone, hang up, live steps). Other frames get no answer.
+ *
+ * Its record formats (the ApiServer stand-in reads the same):
+ * - activity [E0 mode secsUtc2014 LE32 durationSecs LE16 steps LE32 distanceMetres LE16 kcal LE16];
+ * - heart rates [EB 80 secsUtc2014 LE32] and a rate a minute from then;
+ * - blood [F1 tz15 secsUtc2014 LE32 systolic diastolic];
+ * - sleep [F2 secsLocal2014 LE32 (status<<4|type) minutes LE16], status 0 falls asleep, 1 sleeps,
+ *   2 wakes; type 0 awake, 1 light, 2 deep.
  */
 package com.brinorix.wirstband.band;
 
@@ -28,11 +47,14 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -43,8 +65,43 @@ public class Band {
     public static final UUID UART_TX = UUID.fromString("6E400003-B5A3-F393-E0A9-77656C6F6F70");
     public static final UUID CCCD = standard(0x2902);
 
+    /** Activity modes, as the app's labels number them. */
+    private static final int WALK = 3;
+    private static final int RUN = 4;
+
     /** Download data frames go in blocks of one frame: the phone acks each before the next. */
     private static final int BLOCK_SIZE = 16;
+    /** 2014-01-01 00:00:00 UTC, the band's epoch. */
+    private static final long EPOCH_2014 = 1388534400L;
+    private static final int JOROTO_M7 = 78;
+
+    /**
+     * A walk or run the band recorded. Runs carry a heart rate a minute (0 where none) and their
+     * track, points of {latitude, longitude, seconds from the start}.
+     */
+    private static class Activity {
+        final int mode;
+        /** Unix seconds. */
+        final long start;
+        final int minutes;
+        final int steps;
+        final int distanceCm;
+        final int calories;
+        final int[] heartRates;
+        final double[][] track;
+
+        Activity(int mode, long start, int minutes, int steps, int distanceCm, int calories,
+                 int[] heartRates, double[][] track) {
+            this.mode = mode;
+            this.start = start;
+            this.minutes = minutes;
+            this.steps = steps;
+            this.distanceCm = distanceCm;
+            this.calories = calories;
+            this.heartRates = heartRates;
+            this.track = track;
+        }
+    }
 
     // What the band keeps. Settings travel in the 27-byte block (see settingsBlock).
     public int appMask = 0xFFE;
@@ -56,7 +113,8 @@ public class Band {
     public boolean gps;
     public boolean sedentary;
     public int wearHand;
-    public boolean resourcesOk = true;
+    /** Sets the settings block's bit that the app reads as "resources need an update". */
+    public boolean resourcesNeedUpdate;
     public boolean vibration = true;
     public int units = 1;
     public int portrait;
@@ -67,30 +125,62 @@ public class Band {
     public int sex = 1;
     public int language;
     public long clockSeconds;
+    /** In quarter hours east of UTC, as the phone set it; the band's days are local to it. */
     public int timeZone;
     public int battery = 76;
-    public int steps;
-    public int distanceCm;
-    public int calories;
-    public int activeMinutes;
+    /** What the band measures on the wearer. */
+    public int pulse = 72;
+    public int systolic = 120;
+    public int diastolic = 80;
+    /** The last music info the phone sent: track, artist and album. */
+    public String[] music;
+
+    // What the band recorded, in the order recorded; each download hands over what the phone has
+    // not had yet.
+    private final List<Activity> mActivities = new ArrayList<>();
+    /** {start, then a rate a minute}. */
+    private final List<long[]> mHeartRates = new ArrayList<>();
+    /** {time, systolic, diastolic}. */
+    private final List<long[]> mBloods = new ArrayList<>();
+    /** {start, status, type, minutes}. */
+    private final List<long[]> mSleep = new ArrayList<>();
+    /** By download request: how many records of it the phone has had. */
+    private final Map<Integer, Integer> mHandedOver = new HashMap<>();
 
     private final String mName;
     private final String mAddress;
+    private final boolean mM7Wire;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<BluetoothGattService> mServices = new ArrayList<>();
     private final BluetoothGattCharacteristic mRx;
     private final BluetoothGattCharacteristic mTx;
     private final BluetoothGattCharacteristic mBatteryLevel;
+    private final BluetoothGattCharacteristic mRevision;
 
     private BluetoothGatt mGatt;
     private BluetoothGattCallback mPhone;
     private final Set<BluetoothGattCharacteristic> mSubscribed = new HashSet<>();
     private final List<byte[]> mReceived = new ArrayList<>();
 
+    // The download under way: its request, its data, frames sent, records it hands over.
+    private int mDownloadRequest;
     private byte[] mOutgoing;
     private int mFramesSent;
+    private int mOutgoingRecords;
     private boolean mAwaitingHeadAck;
     private Boolean mLastDownloadCrcOk;
+
+    // The upload under way (a request's head gives size, CRC and frames a block), and the last
+    // one completed for each request.
+    private int mUploadRequest;
+    private byte[] mIncoming;
+    private int mIncomingCrc;
+    private int mIncomingBlock;
+    private int mFramesReceived;
+    private final Map<Integer, byte[]> mUploads = new HashMap<>();
+
+    private final Runnable mPulse = this::pushPulse;
+    private final Runnable mBloodReading = this::pushBloodReading;
 
     /**
      * @param firmware the Software Revision string, "id.x.version"
@@ -98,6 +188,7 @@ public class Band {
     public Band(String name, String address, String firmware) {
         mName = name;
         mAddress = address;
+        mM7Wire = Integer.parseInt(firmware.substring(0, firmware.indexOf('.'))) == JOROTO_M7;
 
         BluetoothGattService uart = new BluetoothGattService(UART_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         mRx = new BluetoothGattCharacteristic(UART_RX,
@@ -108,7 +199,8 @@ public class Band {
         uart.addCharacteristic(mTx);
 
         BluetoothGattService info = new BluetoothGattService(standard(0x180A), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        info.addCharacteristic(readable(0x2A28, firmware.getBytes(StandardCharsets.UTF_8)));
+        mRevision = readable(0x2A28, firmware.getBytes(StandardCharsets.UTF_8));
+        info.addCharacteristic(mRevision);
         info.addCharacteristic(readable(0x2A24, "B1".getBytes(StandardCharsets.UTF_8)));
         info.addCharacteristic(readable(0x2A25, address.replace(":", "").getBytes(StandardCharsets.UTF_8)));
 
@@ -163,7 +255,7 @@ public class Band {
     }
 
     /**
-     * Every valid frame the phone wrote, in order.
+     * Every valid frame the phone wrote, in order (in plain framing, whatever the wire).
      */
     public List<byte[]> received() {
         return mReceived;
@@ -176,6 +268,14 @@ public class Band {
         return mLastDownloadCrcOk;
     }
 
+    /**
+     * The bytes of the last upload of this request (0x04 firmware, 0x16 resources...) that
+     * arrived whole; null if none did.
+     */
+    public byte[] uploaded(int request) {
+        return mUploads.get(request);
+    }
+
     /** The wearer presses "find phone". */
     public void findPhone() {
         send(new byte[]{0x0A, 0x01});
@@ -186,26 +286,87 @@ public class Band {
         send(new byte[]{0x0A, 0x02});
     }
 
-    /** The wearer walks; the band pushes its new totals. */
-    public void walk(int newSteps, int newDistanceCm, int newCalories, int newMinutes) {
-        steps += newSteps;
-        distanceCm += newDistanceCm;
-        calories += newCalories;
-        activeMinutes += newMinutes;
+    /**
+     * The wearer walked from start (Unix seconds) for the minutes given; the band records the walk
+     * and pushes its new totals for the day.
+     */
+    public void walk(long start, int minutes, int steps, int distanceCm, int calories) {
+        record(new Activity(WALK, start, minutes, steps, distanceCm, calories, new int[0], new double[0][]));
+    }
+
+    /**
+     * The wearer ran: as walk, with a heart rate a minute, which also joins the band's heart
+     * rates, and the track.
+     */
+    public void run(long start, int minutes, int steps, int distanceCm, int calories, int[] heartRates, double[][] track) {
+        record(new Activity(RUN, start, minutes, steps, distanceCm, calories, heartRates, track));
+        long[] rates = new long[1 + heartRates.length];
+        rates[0] = start;
+        for (int i = 0; i < heartRates.length; i++) {
+            rates[1 + i] = heartRates[i];
+        }
+        mHeartRates.add(rates);
+    }
+
+    /** The band took the wearer's heart rate at that time. */
+    public void heartRate(long time, int rate) {
+        mHeartRates.add(new long[]{time, rate});
+    }
+
+    /** The band took a blood pressure reading at that time. */
+    public void bloodPressure(long time, int systolic, int diastolic) {
+        mBloods.add(new long[]{time, systolic, diastolic});
+    }
+
+    /**
+     * The wearer slept from start through the stages given, each {type, minutes}: the first is
+     * where they fell asleep, the last where they woke.
+     */
+    public void sleep(long start, int[]... stages) {
+        for (int i = 0; i < stages.length; i++) {
+            int status = i == 0 ? 0 : i == stages.length - 1 ? 2 : 1;
+            mSleep.add(new long[]{start, status, stages[i][0], stages[i][1]});
+            start += stages[i][1] * 60L;
+        }
+    }
+
+    private void record(Activity activity) {
+        mActivities.add(activity);
+        send(totals(0x87));
+    }
+
+    /**
+     * [cmd status steps LE32 distanceCm LE32 calories LE32 minutes LE32]: the totals of the
+     * activities that started on the band's today.
+     */
+    private byte[] totals(int cmd) {
+        int steps = 0;
+        int distanceCm = 0;
+        int calories = 0;
+        int minutes = 0;
+        long today = localDay(System.currentTimeMillis() / 1000);
+        for (Activity activity : mActivities) {
+            if (localDay(activity.start) == today) {
+                steps += activity.steps;
+                distanceCm += activity.distanceCm;
+                calories += activity.calories;
+                minutes += activity.minutes;
+            }
+        }
         byte[] frame = new byte[20];
-        frame[0] = (byte) 0x87;
+        frame[0] = (byte) cmd;
         putLe(frame, 2, steps, 4);
         putLe(frame, 6, distanceCm, 4);
         putLe(frame, 10, calories, 4);
-        putLe(frame, 14, activeMinutes, 4);
-        send(frame);
+        putLe(frame, 14, minutes, 4);
+        return frame;
     }
 
     /**
      * [0..3 app mask][4..12 3 alarms: hh mm days][13..16 do not disturb][17 flags: 0-1
-     * backlight, 2 wrist light, 3 loss alarm, 4 gps, 5 sedentary, 6 hand, 7 resources ok]
-     * [18 flags: 0 vibration, 1 units, 2 portrait][21 height][22 weight][23 age][24..25 target
-     * steps][26 sex]
+     * backlight, 2 wrist light, 3 loss alarm, 4 gps, 5 sedentary, 6 hand, 7 resources need an
+     * update][18 flags: 0 vibration, 1 units, 2 portrait][21 height][22 weight][23 age][24..25
+     * target steps][26 sex]
      */
     private byte[] settingsBlock() {
         byte[] block = new byte[27];
@@ -219,7 +380,7 @@ public class Band {
             block[13 + i] = (byte) doNotDisturb[i];
         }
         block[17] = (byte) ((backLight & 3) | bit(wristLight, 2) | bit(lossAlarm, 3) | bit(gps, 4)
-                | bit(sedentary, 5) | (wearHand & 1) << 6 | bit(resourcesOk, 7));
+                | bit(sedentary, 5) | (wearHand & 1) << 6 | bit(resourcesNeedUpdate, 7));
         block[18] = (byte) (bit(vibration, 0) | (units & 1) << 1 | (portrait & 1) << 2);
         block[21] = (byte) height;
         block[22] = (byte) weight;
@@ -227,6 +388,72 @@ public class Band {
         putLe(block, 24, targetSteps, 2);
         block[26] = (byte) sex;
         return block;
+    }
+
+    /**
+     * The records of a download request that the phone has not had, in the formats above.
+     */
+    private byte[] records(int request) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        List<?> log = log(request);
+        for (Object entry : log.subList(handedOver(request), log.size())) {
+            byte[] record;
+            if (entry instanceof Activity) {
+                Activity activity = (Activity) entry;
+                record = new byte[16];
+                record[0] = (byte) 0xE0;
+                record[1] = (byte) activity.mode;
+                putLe(record, 2, activity.start - EPOCH_2014, 4);
+                putLe(record, 6, activity.minutes * 60, 2);
+                putLe(record, 8, activity.steps, 4);
+                putLe(record, 12, activity.distanceCm / 100, 2);
+                putLe(record, 14, activity.calories, 2);
+            } else {
+                long[] values = (long[]) entry;
+                if (request == 0x12) {
+                    record = new byte[5 + values.length];
+                    record[0] = (byte) 0xEB;
+                    record[1] = (byte) 0x80;
+                    putLe(record, 2, values[0] - EPOCH_2014, 4);
+                    for (int i = 1; i < values.length; i++) {
+                        record[5 + i] = (byte) values[i];
+                    }
+                } else if (request == 0x2B) {
+                    record = new byte[]{(byte) 0xF1, (byte) timeZone, 0, 0, 0, 0, (byte) values[1], (byte) values[2]};
+                    putLe(record, 2, values[0] - EPOCH_2014, 4);
+                } else {
+                    record = new byte[8];
+                    record[0] = (byte) 0xF2;
+                    putLe(record, 1, values[0] - EPOCH_2014 + timeZone * 900L, 4);
+                    record[5] = (byte) (values[1] << 4 | values[2]);
+                    putLe(record, 6, values[3], 2);
+                }
+            }
+            out.write(record, 0, record.length);
+        }
+        return out.toByteArray();
+    }
+
+    private List<?> log(int request) {
+        switch (request) {
+            case 0x05:
+                return mActivities;
+            case 0x12:
+                return mHeartRates;
+            case 0x2B:
+                return mBloods;
+            default:
+                return mSleep;
+        }
+    }
+
+    private int handedOver(int request) {
+        Integer count = mHandedOver.get(request);
+        return count == null ? 0 : count;
+    }
+
+    private long localDay(long unixSeconds) {
+        return Math.floorDiv(unixSeconds + timeZone * 900L, 86400);
     }
 
     // ---- over the air ----
@@ -246,22 +473,47 @@ public class Band {
         mHandler.post(() -> shadowGatt.notifyConnection(mAddress));
     }
 
-    private void onFrame(byte[] frame) {
+    private void onFrame(byte[] wire) {
+        byte[] frame = mM7Wire ? fromM7Wire(wire) : wire;
         if (frame.length != 20 || frame[19] != sum(frame)) {
             return;
         }
         mReceived.add(frame);
-        switch (frame[0] & 0xFF) {
+        int cmd = frame[0] & 0xFF;
+        switch (cmd) {
             case 0x01:
                 onInit(frame);
                 break;
             case 0x03:
                 onSetting(frame);
                 break;
-            case 0x82:
-                onDownloadAck(frame);
+            case 0x07:
+                send(totals(0x87));
+                break;
+            case 0x05:
+            case 0x12:
+            case 0x2B:
+            case 0x2D:
+                onDataRequest(cmd);
+                break;
+            case 0x27:
+                measure(frame, mPulse);
+                break;
+            case 0x29:
+                measure(frame, mBloodReading);
+                break;
+            case 0x04:
+            case 0x16:
+            case 0x17:
+            case 0x23:
+            case 0x24:
+            case 0x11:
+                onUpload(frame);
                 break;
             default:
+                if (mOutgoing != null && cmd == (mDownloadRequest + 1 | 0x80)) {
+                    onDownloadAck(frame);
+                }
                 break;
         }
     }
@@ -274,26 +526,45 @@ public class Band {
         clockSeconds = getLe(frame, 2, 4);
         timeZone = frame[6];
         send(new byte[]{(byte) 0x81, 0x00, 0x01});
-        mOutgoing = settingsBlock();
+        startDownload(0x01, settingsBlock(), 0);
+    }
+
+    /**
+     * [request]: answered [request|80 status available]; when there are records, they follow.
+     */
+    private void onDataRequest(int request) {
+        byte[] data = records(request);
+        send(new byte[]{(byte) (request | 0x80), 0x00, (byte) (data.length > 0 ? 1 : 0)});
+        if (data.length > 0) {
+            startDownload(request, data, log(request).size());
+        }
+    }
+
+    /**
+     * Head [request+1, 00, 00, size LE32, crc LE16, block LE16]; the frames follow block by block
+     * as the phone acks.
+     */
+    private void startDownload(int request, byte[] data, int records) {
+        mDownloadRequest = request;
+        mOutgoing = data;
+        mOutgoingRecords = records;
         mFramesSent = 0;
         mAwaitingHeadAck = true;
         mLastDownloadCrcOk = null;
         byte[] head = new byte[20];
-        head[0] = 0x02;
-        putLe(head, 3, mOutgoing.length, 4);
-        putLe(head, 7, crc16(mOutgoing), 2);
+        head[0] = (byte) (request + 1);
+        putLe(head, 3, data.length, 4);
+        putLe(head, 7, crc16(data), 2);
         putLe(head, 9, BLOCK_SIZE, 2);
         send(head);
     }
 
     /**
-     * Head ack [82 sumOk code(2) ..]; block ack [82 sumOk (2<<14 | lastIndex) resend]; final ack
-     * [82 sumOk (3<<14 | count) resend crcOk]. A bad ack ends the download.
+     * Head ack [A sumOk code(2) ..]; block ack [A sumOk (2<<14 | lastIndex) resend]; final ack
+     * [A sumOk (3<<14 | count) resend crcOk], A being the data code | 80. A bad ack ends the
+     * download; a good final one hands the records over.
      */
     private void onDownloadAck(byte[] ack) {
-        if (mOutgoing == null) {
-            return;
-        }
         int kind = (ack[2] & 0xFF) >> 6;
         int index = (ack[2] & 0x3F) << 8 | (ack[3] & 0xFF);
         if (mAwaitingHeadAck) {
@@ -308,6 +579,9 @@ public class Band {
         } else {
             if (kind == 3) {
                 mLastDownloadCrcOk = ack[5] == 0;
+                if (mLastDownloadCrcOk && mDownloadRequest != 0x01) {
+                    mHandedOver.put(mDownloadRequest, mOutgoingRecords);
+                }
             }
             mOutgoing = null;
         }
@@ -319,13 +593,105 @@ public class Band {
             boolean last = mFramesSent == frames - 1;
             int state = last ? 3 : mFramesSent == 0 ? 1 : 2;
             byte[] frame = new byte[20];
-            frame[0] = 0x02;
+            frame[0] = (byte) (mDownloadRequest + 1);
             frame[1] = (byte) (state << 6 | mFramesSent >> 8);
             frame[2] = (byte) mFramesSent;
             int offset = mFramesSent * 16;
             System.arraycopy(mOutgoing, offset, frame, 3, Math.min(16, mOutgoing.length - offset));
             send(frame);
         }
+    }
+
+    /**
+     * [27|29 1|0] answered [A7|A9 00]: 1 starts the measuring, 0 stops it.
+     */
+    private void measure(byte[] frame, Runnable measuring) {
+        mHandler.removeCallbacks(measuring);
+        if (frame[1] == 1) {
+            mHandler.postDelayed(measuring, 1000);
+        }
+        send(new byte[]{(byte) (frame[0] | 0x80), 0x00});
+    }
+
+    /** [28 rate], each second while measuring. */
+    private void pushPulse() {
+        send(new byte[]{0x28, (byte) pulse});
+        mHandler.postDelayed(mPulse, 1000);
+    }
+
+    /** [2A diastolic systolic], once, and kept with the band's readings. */
+    private void pushBloodReading() {
+        bloodPressure(System.currentTimeMillis() / 1000, systolic, diastolic);
+        send(new byte[]{0x2A, (byte) diastolic, (byte) systolic});
+    }
+
+    /**
+     * Head [U 00 00 size LE32 crc LE16 blockBytes LE16], answered [U|80 00 00 00] (music info
+     * the same); then frames [U (state<<14 | index) 16 bytes], music info's numbered from 1 and
+     * not acknowledged, the others acknowledged after each block [U|80 00 (2<<14 | index) 00] and
+     * after the last [U|80 00 (3<<14 | index) 00 crcOk].
+     */
+    private void onUpload(byte[] frame) {
+        int request = frame[0] & 0xFF;
+        int index = (frame[1] & 0x3F) << 8 | (frame[2] & 0xFF);
+        if ((frame[1] & 0xFF) >> 6 == 0 && index == 0) {
+            mUploadRequest = request;
+            mIncoming = new byte[(int) getLe(frame, 3, 4)];
+            mIncomingCrc = (int) getLe(frame, 7, 2);
+            mIncomingBlock = (int) getLe(frame, 9, 2) / 16;
+            mFramesReceived = 0;
+            send(new byte[]{(byte) (request | 0x80), 0x00, 0x00, 0x00});
+            return;
+        }
+        if (request != mUploadRequest || mIncoming == null) {
+            return;
+        }
+        int offset = mFramesReceived * 16;
+        if (offset < mIncoming.length) {
+            System.arraycopy(frame, 3, mIncoming, offset, Math.min(16, mIncoming.length - offset));
+            mFramesReceived++;
+        }
+        boolean whole = mFramesReceived * 16 >= mIncoming.length;
+        if (request == 0x11) {
+            if (whole) {
+                onMusicInfo(mIncoming);
+                mIncoming = null;
+            }
+            return;
+        }
+        if (whole) {
+            boolean crcOk = crc16(mIncoming) == mIncomingCrc;
+            send(new byte[]{(byte) (request | 0x80), 0x00, (byte) (3 << 6 | index >> 8), (byte) index, 0x00,
+                    (byte) (crcOk ? 0 : 1)});
+            if (crcOk) {
+                onUploaded(request, mIncoming);
+            }
+            mIncoming = null;
+        } else if (mIncomingBlock > 0 && mFramesReceived % mIncomingBlock == 0) {
+            send(new byte[]{(byte) (request | 0x80), 0x00, (byte) (2 << 6 | index >> 8), (byte) index, 0x00});
+        }
+    }
+
+    /**
+     * Firmware takes the revision its image begins with; resources are then in order.
+     */
+    private void onUploaded(int request, byte[] bytes) {
+        mUploads.put(request, bytes);
+        if (request == 0x04) {
+            for (int i = 0; i < bytes.length; i++) {
+                if (bytes[i] == 0) {
+                    mRevision.setValue(Arrays.copyOf(bytes, i));
+                    break;
+                }
+            }
+        } else {
+            resourcesNeedUpdate = false;
+        }
+    }
+
+    /** [playing][track 0][artist 0][album 0] */
+    private void onMusicInfo(byte[] bytes) {
+        music = new String(bytes, 1, bytes.length - 2, StandardCharsets.UTF_8).split("\0", -1);
     }
 
     /**
@@ -417,6 +783,9 @@ public class Band {
         if (mGatt == null || !mSubscribed.contains(mTx)) {
             return;
         }
+        if (mM7Wire) {
+            frame = toM7Wire(frame, payload.length);
+        }
         mTx.setValue(frame);
         mPhone.onCharacteristicChanged(mGatt, mTx, frame);
     }
@@ -431,6 +800,9 @@ public class Band {
                 mGatt = null;
                 mSubscribed.clear();
                 mOutgoing = null;
+                mIncoming = null;
+                mHandler.removeCallbacks(mPulse);
+                mHandler.removeCallbacks(mBloodReading);
             }
             mPhone.onConnectionStateChange(gatt, status, newState);
         }
@@ -494,6 +866,45 @@ public class Band {
         characteristic.addDescriptor(new BluetoothGattDescriptor(CCCD,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         return characteristic;
+    }
+
+    /**
+     * The M7 wire to plain framing: byte 19 holds (code + 15) << 1, with bit 0 set on answers,
+     * which leave their status byte out (it is 0 then); a setting's sub-command is 0x20 up.
+     */
+    private static byte[] fromM7Wire(byte[] wire) {
+        byte[] frame = Arrays.copyOf(wire, 20);
+        int last = frame[19] & 0xFF;
+        if ((last & 1) == 0) {
+            frame[0] = (byte) ((last >> 1) - 15);
+        } else {
+            frame[0] = (byte) ((last >> 1) - 15 | 0x80);
+            System.arraycopy(wire, 1, frame, 2, 17);
+            frame[1] = 0;
+        }
+        if (frame[0] == 0x03) {
+            frame[1] -= 0x20;
+        }
+        frame[19] = sum(frame);
+        return frame;
+    }
+
+    /** Plain framing to the M7 wire; byte 0 carries the count of bytes that mean something. */
+    private static byte[] toM7Wire(byte[] frame, int count) {
+        byte[] wire = Arrays.copyOf(frame, 20);
+        int cmd = frame[0] & 0xFF;
+        if ((cmd & 0x80) == 0) {
+            wire[19] = (byte) ((cmd + 15) << 1);
+        } else {
+            wire[19] = (byte) (((cmd & 0x7F) + 15) << 1 | 1);
+            System.arraycopy(frame, 2, wire, 1, 17);
+            wire[18] = 0;
+        }
+        wire[0] = (byte) count;
+        if (cmd == 0x83) {
+            wire[1] += 0x20;
+        }
+        return wire;
     }
 
     private static int bit(boolean on, int position) {

@@ -172,7 +172,9 @@ public class BandSessionTest {
                 (NotificationListener<GetPedometerTransAction.Pedometer>) live::add);
 
         band.findPhone();
-        band.walk(1234, 98765, 56, 17);
+        // a walk since midnight (the band's day is UTC's until the phone gives it a time zone)
+        long now = System.currentTimeMillis() / 1000;
+        band.walk(now - now % 86400, 17, 1234, 98765, 56);
         band.hangUp();
         waitUntil(() -> findPhone[0] == 1 && live.size() == 1 && CallEnder.ended == 1);
 
