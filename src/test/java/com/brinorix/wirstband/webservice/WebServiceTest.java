@@ -83,7 +83,19 @@ public class WebServiceTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = new ApiServer().start();
+        server = startApiServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        stopApiServer(server);
+    }
+
+    /**
+     * Starts an ApiServer and points the app at it, for a class whose App has yet to start.
+     */
+    public static ApiServer startApiServer() throws IOException {
+        ApiServer server = new ApiServer().start();
         // read by RetrofitInstance.init() when App starts
         System.setProperty("wristband.api.url", server.baseUrl());
         // Retrofit answers on the main thread, as WebCallBack needs, only where the VM is Dalvik;
@@ -97,10 +109,10 @@ public class WebServiceTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        return server;
     }
 
-    @AfterClass
-    public static void stopServer() {
+    public static void stopApiServer(ApiServer server) {
         System.clearProperty("wristband.api.url");
         server.shutdown();
     }
@@ -405,7 +417,7 @@ public class WebServiceTest {
     }
 
     /** Runs the task as the presenters do and waits for its answer on the main thread; null on onError. */
-    private static <Q extends UseCase.RequestValues, R extends UseCase.ResponseValue> R run(UseCase<Q, R> task, Q values)
+    public static <Q extends UseCase.RequestValues, R extends UseCase.ResponseValue> R run(UseCase<Q, R> task, Q values)
             throws Exception {
         Object[] result = new Object[1];
         boolean[] done = new boolean[1];

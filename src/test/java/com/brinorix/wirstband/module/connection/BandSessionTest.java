@@ -1,44 +1,95 @@
 package com.brinorix.wirstband.module.connection;
 
+import android.app.Activity;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.telecom.TelecomManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brinorix.wirstband.App;
 import com.brinorix.wirstband.AppTestRunner;
+import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.apiserver.ApiServer;
 import com.brinorix.wirstband.band.Band;
 import com.brinorix.wirstband.core.action.PassiveAction;
 import com.brinorix.wirstband.core.action.TransAction;
 import com.brinorix.wirstband.core.runtime.TransActionManager;
 import com.brinorix.wirstband.device.data.DeviceReponsity;
 import com.brinorix.wirstband.device.data.source.LocalDeviceSource;
+import com.brinorix.wirstband.device.domain.usecase.InitDeviceTask;
+import com.brinorix.wirstband.device.ota.view.OtaActivity;
+import com.brinorix.wirstband.device.resources.view.SendResourcesActivity;
+import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.home.main.page.BloodPressureMeasureActivity;
+import com.brinorix.wirstband.home.main.page.HeartMeasureActivity;
+import com.brinorix.wirstband.home.main.page.HomeBaseFragment;
+import com.brinorix.wirstband.home.main.page.HomeFragment;
+import com.brinorix.wirstband.home.main.page.HomeHealthFragment;
+import com.brinorix.wirstband.home.main.page.HomeSleepFragment;
+import com.brinorix.wirstband.home.main.page.HomeSportFragment;
+import com.brinorix.wirstband.loginregister.domain.usecase.ThirdLoginTask;
 import com.brinorix.wirstband.module.beans.Device;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
 import com.brinorix.wirstband.module.connection.connect.IConnectManager;
 import com.brinorix.wirstband.module.connection.device.DeviceManager;
 import com.brinorix.wirstband.module.connection.device.IDeviceManager;
 import com.brinorix.wirstband.module.connection.device.NotificationListener;
+import com.brinorix.wirstband.module.datasync.DataSyncListener;
+import com.brinorix.wirstband.module.datasync.DataSyncManager;
+import com.brinorix.wirstband.module.datasync.IDataSyncManager;
+import com.brinorix.wirstband.module.datasync.SyncResult;
+import com.brinorix.wirstband.module.datasync.data.DailyDataResposity;
+import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
+import com.brinorix.wirstband.module.notification.source.thirdapp.NLService;
+import com.brinorix.wirstband.persistence.database.DBManager;
+import com.brinorix.wirstband.persistence.database.WirstbandDB;
+import com.brinorix.wirstband.persistence.database.dto.DailyData;
+import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.factory.ProtocolFactory;
 import com.brinorix.wirstband.protocols.IProtocolManager;
 import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.DeviceSetting;
 import com.brinorix.wirstband.protocols.v10.action.BaseSettingGetSetValueTransAction;
 import com.brinorix.wirstband.protocols.v10.action.GetPedometerTransAction;
+import com.brinorix.wirstband.protocols.v10.action.MusicInfoTransAction;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction;
+import com.brinorix.wirstband.utils.TimeUtil;
+import com.brinorix.wirstband.webservice.WebServiceTest;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,6 +102,8 @@ import static org.robolectric.Shadows.shadowOf;
  * on onConnected DevicePresenter starts the engine, reads the software revision and initialises
  * the band through the protocol manager that ProtocolFactory routes to for that revision (v40 for
  * the stand-in's "46.x", Lenovo_G10, firmware). The test makes DevicePresenter's calls itself.
+ * Then the jobs that ask the band for data or a transfer, through the app's pages, against the
+ * web API stand-in: sync from the home tabs, measuring, updates, music info.
  */
 @RunWith(AppTestRunner.class)
 // The instrumented package names no class; it gives this class a sandbox of its own, so no
@@ -61,7 +114,10 @@ public class BandSessionTest {
 
     private static final String MAC = "C4:7C:8D:6A:21:5E";
 
+    private static ApiServer server;
     private Band band;
+    private Device device;
+    private ActivityController<AppCompatActivity> host;
     private final List<String> events = new ArrayList<>();
     private final IConnectManager.IConnectionListener listener = new IConnectManager.IConnectionListener() {
         @Override
@@ -87,11 +143,26 @@ public class BandSessionTest {
         TransActionManager.getInstance().init(new BleChannel());
         ConnectManager.getInstance().addConnectionListener(listener);
         band = new Band("M7 5E21", MAC, "46.0.30");
-        band.powerOn();
+        // Static state outlives the test in the sandbox: the data repository would keep the DAOs
+        // of the database that an earlier test's App opened.
+        ReflectionHelpers.setStaticField(DailyDataResposity.class, "mInstance", null);
+    }
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = WebServiceTest.startApiServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WebServiceTest.stopApiServer(server);
     }
 
     @After
     public void tearDown() throws InterruptedException {
+        if (host != null) {
+            host.destroy();
+        }
         ConnectManager.getInstance().removeConnectionListener(listener);
         ConnectManager.getInstance().disConnect();
         TransActionManager.getInstance().stop();
@@ -205,6 +276,151 @@ public class BandSessionTest {
         assertNull(bmp.value);
     }
 
+    /**
+     * Pull-to-refresh on the home tabs with an M7 band (the type whose sync goes on from
+     * steps and activities to blood pressure and sleep): what the band recorded goes to the
+     * server, today's into Room and onto the tabs; the day picked in the calendar brings
+     * yesterday's back from the server. A second pull after more walking gives the new figures.
+     */
+    @Test
+    public void pullToRefreshBringsTheBandsDaysIntoRoomAndTheTabs() throws Exception {
+        band = new Band("M7 5E21", MAC, "78.0.5");
+        long today = midnight(0);
+        long yesterday = midnight(-1);
+        band.sleep(yesterday + 1800, new int[]{1, 120}, new int[]{2, 180}, new int[]{0, 30});
+        band.walk(yesterday + 9 * 3600, 40, 4000, 300000, 150);
+        band.bloodPressure(yesterday + 10 * 3600, 118, 79);
+        band.sleep(today + 1800, new int[]{1, 90}, new int[]{2, 200}, new int[]{1, 60}, new int[]{0, 10});
+        band.walk(today + 8 * 3600, 30, 3000, 240000, 120);
+        band.bloodPressure(today + 10 * 3600, 125, 82);
+        band.run(today + 18 * 3600, 25, 4200, 500000, 300, new int[]{120, 140, 150},
+                new double[][]{{22.54, 114.05, 0}, {22.55, 114.06, 1500}});
+        HomeFragment home = openHome();
+        initialisedSession();
+
+        pullToRefresh(tab(home, HomeSportFragment.class));
+        DailyData stored = new LocalDailyDataSource().queryLocalData(new Date(today * 1000));
+        assertEquals(7200, stored.getStep());
+        assertEquals(2, stored.getLabelDays().size());
+        assertEquals(125, stored.getBloodPressures().get(0).getHblood());
+        assertEquals(4, sleepRows(today));
+        assertEquals("7200", text(home, HomeSportFragment.class, R.id.tv_step));
+        assertEquals("6" + app().getString(R.string.hour), text(home, HomeSleepFragment.class, R.id.tv_sleep_total_hour));
+        assertEquals("82 " + app().getString(R.string.blood_unit), text(home, HomeHealthFragment.class, R.id.tv_pressure_diastolic));
+
+        band.walk(today + 12 * 3600, 20, 2500, 200000, 100);
+        // the band pushes its new totals, which the idle engine reads (on this band's wire the app
+        // does not take them for steps) and drops
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        pullToRefresh(tab(home, HomeSportFragment.class));
+        stored = new LocalDailyDataSource().queryLocalData(new Date(today * 1000));
+        assertEquals(9700, stored.getStep());
+        assertEquals(3, stored.getLabelDays().size());
+
+        Intent picked = new Intent().putExtra("Calendar_SelectTimeInMillis", yesterday * 1000);
+        awaitSync(() -> tab(home, HomeSportFragment.class).onActivityResult(1, Activity.RESULT_OK, picked));
+        stored = new LocalDailyDataSource().queryLocalData(new Date(yesterday * 1000));
+        assertEquals(4000, stored.getStep());
+        assertEquals(1, stored.getLabelDays().size());
+        assertEquals(118, stored.getBloodPressures().get(0).getHblood());
+        assertEquals(3, sleepRows(yesterday));
+        assertEquals("4000", text(home, HomeSportFragment.class, R.id.tv_step));
+        assertEquals("30" + app().getString(R.string.min), text(home, HomeSleepFragment.class, R.id.tv_sleep_total_minute));
+    }
+
+    /**
+     * A band whose type syncs heart rates (here the stand-in's Lenovo_G10) hands them over after
+     * its activities: they reach Room and the health tab.
+     */
+    @Test
+    public void pullToRefreshBringsTheBandsHeartRatesIntoRoomAndTheHealthTab() throws Exception {
+        long today = midnight(0);
+        band.heartRate(today + 7 * 3600, 64);
+        band.heartRate(today + 7 * 3600 + 60, 70);
+        band.run(today + 18 * 3600, 3, 600, 60000, 40, new int[]{120, 140, 150}, new double[0][]);
+        HomeFragment home = openHome();
+        initialisedSession();
+
+        pullToRefresh(tab(home, HomeHealthFragment.class));
+
+        assertEquals(5, new LocalDailyDataSource().queryLocalData(new Date(today * 1000)).getHeartRatesCurves().size());
+        String bpm = " " + app().getString(R.string.heart_rate_unit);
+        assertEquals("108" + bpm, text(home, HomeHealthFragment.class, R.id.tv_heartrate));
+        assertEquals("64" + bpm, text(home, HomeHealthFragment.class, R.id.tv_heartrate_min));
+        assertEquals("150" + bpm, text(home, HomeHealthFragment.class, R.id.tv_heartrate_lately));
+    }
+
+    /**
+     * The measuring pages: the band pushes the pulse each second until the stop, and one blood
+     * pressure reading; the pages show them and keep them.
+     */
+    @Test
+    public void measuringShowsAndKeepsTheBandsValues() throws Exception {
+        session();
+        HeartMeasureActivity heart = Robolectric.buildActivity(HeartMeasureActivity.class).setup().get();
+        TextView rate = heart.findViewById(R.id.tv_heart_value);
+        String bpm = " " + app().getString(R.string.heart_rate_unit);
+        heart.findViewById(R.id.btn_measure).performClick();
+        assertTrue(measuring(() -> rate.getText().toString().equals("72" + bpm)));
+        heart.findViewById(R.id.btn_measure).performClick();
+        waitUntil(() -> (int) SPrefUtil.get("SP_MEASURE_HEARTRATE_VALUE", 0) == 72);
+        band.pulse = 90;
+        assertFalse(measuring(() -> rate.getText().toString().equals("90" + bpm)));
+
+        BloodPressureMeasureActivity blood = Robolectric.buildActivity(BloodPressureMeasureActivity.class).setup().get();
+        TextView reading = blood.findViewById(R.id.tv_blood_value);
+        blood.findViewById(R.id.btn_measure).performClick();
+        assertTrue(measuring(() -> reading.getText().toString().equals("80/120 " + app().getString(R.string.blood_unit))));
+        assertEquals(120, (int) SPrefUtil.get("SP_MEASURE_BLOOD_SYSTOLIC_VALUE", 0));
+        assertEquals(80, (int) SPrefUtil.get("SP_MEASURE_BLOOD_DIASTOLIC_VALUE", 0));
+    }
+
+    /**
+     * The updates the server offers go to the band whole: resources (which the band's settings
+     * said it needs), then the firmware, after which the band reports the new version.
+     */
+    @Test
+    public void resourcesAndFirmwareReachTheBandWhole() throws Exception {
+        band.resourcesNeedUpdate = true;
+        byte[] resources = bytes(700, "");
+        server.publishFont(8, resources);
+        byte[] firmware = bytes(500, "46.0.31");
+        server.publishFirmware("46.0.31", firmware);
+        initialisedSession();
+
+        SendResourcesActivity resourcesPage = Robolectric.buildActivity(SendResourcesActivity.class).setup().get();
+        waitUntil(() -> resourcesPage.findViewById(R.id.btn_update).getVisibility() == View.VISIBLE);
+        resourcesPage.findViewById(R.id.btn_update).performClick();
+        waitUntil(() -> band.uploaded(0x16) != null);
+        assertArrayEquals(resources, band.uploaded(0x16));
+        assertFalse(band.resourcesNeedUpdate);
+        waitUntil(() -> app().getString(R.string.res_sending_finish).equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        OtaActivity otaPage = Robolectric.buildActivity(OtaActivity.class).setup().get();
+        waitUntil(() -> otaPage.findViewById(R.id.btn_update).getVisibility() == View.VISIBLE);
+        otaPage.findViewById(R.id.btn_update).performClick();
+        waitUntil(() -> app().getString(R.string.res_sending_finish).equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(firmware, band.uploaded(0x04));
+        waitUntil(() -> !band.isConnected());
+        connect();
+        assertEquals("46.0.31", readSoftwareRevision());
+    }
+
+    /**
+     * Music info that the notification listener reads reaches the band, which keeps it.
+     */
+    @Test
+    public void musicInfoReachesTheBand() throws Exception {
+        session();
+        WebServiceTest.run(TaskFactory.getInitNotificationTask(), null);
+        app().sendBroadcast(new Intent(NLService.NLSERVICE_MUSIC_INFO_RESULT).putExtra(NLService.NLSERVICE_EXTRA,
+                new MusicInfoTransAction.MusicInfo("Singer", "Album", "Song", "com.example.player")));
+        waitUntil(() -> band.music != null);
+        assertArrayEquals(new String[]{"Song", "Singer", "Album"}, band.music);
+    }
+
     /** Counts the calls the app ends through TelecomManager. */
     @Implements(TelecomManager.class)
     public static class CallEnder extends ShadowTelecomManager {
@@ -218,14 +434,20 @@ public class BandSessionTest {
         }
     }
 
+    /** Scans for the band the first time, then connects to it. */
     private Device connect() throws Exception {
-        List<Device> found = new ArrayList<>();
-        ConnectManager.getInstance().startScan(found::add);
-        ConnectManager.getInstance().stopScan();
-        assertEquals(1, found.size());
-        ConnectManager.getInstance().connect(found.get(0));
+        if (device == null) {
+            band.powerOn();
+            List<Device> found = new ArrayList<>();
+            ConnectManager.getInstance().startScan(found::add);
+            ConnectManager.getInstance().stopScan();
+            assertEquals(1, found.size());
+            device = found.get(0);
+        }
+        events.clear();
+        ConnectManager.getInstance().connect(device);
         waitUntil(() -> events.contains("connected " + MAC));
-        return found.get(0);
+        return device;
     }
 
     /**
@@ -238,6 +460,132 @@ public class BandSessionTest {
         IProtocolManager protocol = ProtocolFactory.getProtocolManager();
         assertTrue(protocol instanceof com.brinorix.wirstband.protocols.v40.ProtocolManager);
         return protocol;
+    }
+
+    /**
+     * Then, as DevicePresenter does, the user logged in, InitDeviceTask: the band takes the
+     * phone's clock and time zone, and the phone keeps the band's settings.
+     */
+    private void initialisedSession() throws Exception {
+        WebServiceTest.run(TaskFactory.getThirdLoginTask(), new ThirdLoginTask.RequestValues("band-wearer", "wechat"));
+        session();
+        assertTrue(WebServiceTest.run(TaskFactory.getInitDeviceTask(), new InitDeviceTask.RequestValues(false)).isInitSuccess());
+    }
+
+    /**
+     * The home screen's tabs. The home screen syncs today once per run of the app (here the
+     * first test to open it); that sync is let end before the test goes on.
+     */
+    private HomeFragment openHome() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        HomeFragment home = new HomeFragment();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        List<SyncResult> first = new ArrayList<>();
+        DataSyncListener listener = first::add;
+        DataSyncManager.getInstance().addDataSyncListener(listener);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        for (int i = 0; i < 100 && !ended(first); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DataSyncManager.getInstance().removeDataSyncListener(listener);
+        return home;
+    }
+
+    /** Drags the tab's list down and lets go, then waits until the sync it starts ends. */
+    private void pullToRefresh(HomeBaseFragment tab) throws Exception {
+        View layout = tab.getView().findViewById(R.id.smartRefreshLayout);
+        awaitSync(() -> {
+            long time = SystemClock.uptimeMillis();
+            float y = 10;
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(time, time, action, 100, y, 0);
+                layout.dispatchTouchEvent(event);
+                event.recycle();
+                y += 200;
+            }
+        });
+    }
+
+    private void awaitSync(Runnable start) throws Exception {
+        List<SyncResult> results = new ArrayList<>();
+        DataSyncListener listener = results::add;
+        DataSyncManager.getInstance().addDataSyncListener(listener);
+        start.run();
+        waitUntil(() -> ended(results));
+        DataSyncManager.getInstance().removeDataSyncListener(listener);
+        for (SyncResult result : results) {
+            assertTrue(result.getAction() + " " + result.getResult(), result.getState() != IDataSyncManager.State.FAILED
+                    || result.getResult() == IDataSyncManager.Result.NO_NEW_DATA);
+        }
+    }
+
+    private static boolean ended(List<SyncResult> results) {
+        SyncResult last = results.isEmpty() ? null : results.get(results.size() - 1);
+        return last != null && (last.getState() == IDataSyncManager.State.FAILED
+                || last.getState() == IDataSyncManager.State.COMPLETE && last.isFinishSync());
+    }
+
+    /**
+     * The band measures on the main looper's clock: moves it on, up to 5 s, until the page shows
+     * the value; says whether it did.
+     */
+    private static boolean measuring(Callable<Boolean> shown) throws Exception {
+        for (int i = 0; i < 10 && !shown.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shown.call();
+    }
+
+    private static <T extends HomeBaseFragment> T tab(HomeFragment home, Class<T> type) {
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private static String text(HomeFragment home, Class<? extends HomeBaseFragment> type, int id) {
+        return ((TextView) tab(home, type).getView().findViewById(id)).getText().toString();
+    }
+
+    /** The sleep records Room holds for the day (the app stores them with no user). */
+    private static int sleepRows(long day) {
+        WirstbandDB db = ReflectionHelpers.getField(DBManager.getInstance(), "mWirstbandDB");
+        String date = TimeUtil.formatDate(new Date(day * 1000), "yyyy-MM-dd") + "%";
+        try (Cursor rows = db.query("SELECT * FROM tb_sleep_new WHERE date LIKE ?", new Object[]{date})) {
+            return rows.getCount();
+        }
+    }
+
+    /** Local midnight, days from today, in Unix seconds. */
+    private static long midnight(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis() / 1000;
+    }
+
+    /** A file of the given length: the text, a NUL, then varied bytes. */
+    private static byte[] bytes(int length, String text) {
+        byte[] file = new byte[length];
+        for (int i = 0; i < length; i++) {
+            file[i] = (byte) (i * 7 + 3);
+        }
+        byte[] head = text.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(head, 0, file, 0, head.length);
+        file[head.length] = 0;
+        return file;
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     private String readSoftwareRevision() throws Exception {
