@@ -23,6 +23,7 @@ import android.view.View;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.apiserver.ApiServer;
 import com.brinorix.wirstband.band.Band;
+import com.brinorix.wirstband.webservice.WebServiceTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,15 +61,13 @@ public class Phone {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = new ApiServer().start();
-        // read by RetrofitInstance.init() when App starts
-        System.setProperty("wristband.api.url", server.baseUrl());
+        // points the app at it, with Retrofit answering on the main thread as on a phone
+        server = WebServiceTest.startApiServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("wristband.api.url");
-        server.shutdown();
+        WebServiceTest.stopApiServer(server);
     }
 
     @Test
