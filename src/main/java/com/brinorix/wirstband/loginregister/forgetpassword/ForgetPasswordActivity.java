@@ -49,6 +49,8 @@ public class ForgetPasswordActivity extends BaseActicity implements IForgetPassw
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_forget_password);
         mBinding.setForgetPasswordActivity(this);
         presenter.setPage(this);
+        mBinding.title.atTvTitle.setText(R.string.account_reset_password);
+        mBinding.title.atBtnRight.setVisibility(View.GONE);
         mBinding.title.atBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

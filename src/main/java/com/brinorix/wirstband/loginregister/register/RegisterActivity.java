@@ -51,6 +51,8 @@ public class RegisterActivity extends BaseActicity implements IRegisterPage {
     }
 
     private void initView() {
+        mBinding.title.atTvTitle.setText(R.string.account_register);
+        mBinding.title.atBtnRight.setVisibility(View.GONE);
         mBinding.title.atBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

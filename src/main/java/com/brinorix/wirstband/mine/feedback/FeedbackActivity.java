@@ -87,6 +87,7 @@ public class FeedbackActivity extends BaseActicity implements IFeedbackPage{
         });
         ((TextView)viewParentTitle.findViewById(R.id.at_tv_title)).setText(R.string.feedback);
         ((TextView)viewParentTitle.findViewById(R.id.at_tv_title)).setTextColor(Color.WHITE);
+        viewParentTitle.findViewById(R.id.at_btn_right).setVisibility(View.GONE);
 
         RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recycler);
         // Four columns match setSelectMax(4) and maxSelectNum(4), so a full selection fits in one

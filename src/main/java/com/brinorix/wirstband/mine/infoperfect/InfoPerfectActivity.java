@@ -69,6 +69,7 @@ public class InfoPerfectActivity extends BaseActicity implements IInfoPerfectPag
     }
 
     private void initView() {
+        mBinding.includeTitle.atBtnRight.setVisibility(View.GONE);
         mBinding.includeTitle.atBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,6 +48,8 @@ public class MessageListActicity extends BaseActicity implements IMessageListPag
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_message_list);
         mBinding.setMessageListActivity(this);
         presenter.setPage(this);
+        mBinding.title.atTvTitle.setText(R.string.mine_messages);
+        mBinding.title.atBtnRight.setVisibility(View.GONE);
         mBinding.title.atBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,6 +36,8 @@ public class AlterPasswordActivity extends BaseActicity implements IAlterPasswor
         if (userBean != null) {
             mBinding.edPhone.setText(TextUtils.isEmpty(userBean.getEmail()) ? userBean.getMobile() : userBean.getEmail());
         }
+        mBinding.title.atTvTitle.setText(R.string.mine_change_password);
+        mBinding.title.atBtnRight.setVisibility(View.GONE);
         mBinding.title.atBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,6 +48,8 @@ public class AlterPhoneActivity extends BaseActicity implements IAlterPhonePage 
             mBinding.tvCurrentnumber.setText(userBean.getMobile());
         }
         showNewPhoneStep(false);
+        mBinding.title.atTvTitle.setText(R.string.mine_change_phone);
+        mBinding.title.atBtnRight.setVisibility(View.GONE);
         mBinding.title.atBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

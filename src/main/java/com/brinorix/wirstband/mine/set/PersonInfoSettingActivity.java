@@ -29,6 +29,8 @@ public class PersonInfoSettingActivity extends BaseActicity implements IPersonIn
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_person_info_setting);
         mBinding.setPersonInfoSetting(this);
         presenter.setPage(this);
+        mBinding.title.atTvTitle.setText(R.string.mine_settings);
+        mBinding.title.atBtnRight.setVisibility(View.GONE);
         mBinding.title.atBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,6 +39,8 @@ public class TargetSettingActivity extends BaseActicity implements ITargetSettin
     }
 
     private void initView() {
+        mBinding.title.atTvTitle.setText(R.string.mine_step_target);
+        mBinding.title.atBtnRight.setVisibility(View.GONE);
         mBinding.title.atBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

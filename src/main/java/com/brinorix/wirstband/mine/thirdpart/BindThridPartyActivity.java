@@ -38,6 +38,8 @@ public class BindThridPartyActivity extends BaseActicity implements IBindThridPa
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_bind_third_party);
         mBinding.setBindThirdParty(this);
         presenter.setPage(this);
+        mBinding.title.atTvTitle.setText(R.string.mine_linked_accounts);
+        mBinding.title.atBtnRight.setVisibility(View.GONE);
         mBinding.title.atBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
