@@ -130,6 +130,7 @@ public class RulerView extends HorizontalScrollView {
         // 23 into 20.
         scalePosition = (scalePosition / step) * step;
         int location = ((scalePosition - scaleStart) / step) * scaleWidth;
+        scrollTo(location, 0);
     }
 
     @Override

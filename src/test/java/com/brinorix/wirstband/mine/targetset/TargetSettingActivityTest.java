@@ -1,24 +1,29 @@
 package com.brinorix.wirstband.mine.targetset;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+import com.brinorix.wirstband.widgets.RulerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The step target screen starts from the stored user's goal, and a role choice moves the goal,
- * the marked role and the walking and running times through the presenter.
+ * The step target screen starts from the stored user's goal, with the ruler on it, and a role
+ * choice moves the goal, the marked role and the walking and running times through the presenter.
  */
 @RunWith(AppTestRunner.class)
 public class TargetSettingActivityTest {
@@ -35,6 +40,11 @@ public class TargetSettingActivityTest {
         assertEquals("10000", steps.getText().toString());
         assertTrue(target.findViewById(R.id.tv_interest_player).isSelected());
         assertTrue(target.isRegisting);
+        // once laid out, the ruler is scrolled to the goal: one tick (10dp) a step of 500
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RulerView ruler = (RulerView) target.findViewById(R.id.rulerView);
+        int tick = Math.round(10 * target.getResources().getDisplayMetrics().density);
+        assertEquals((10000 - ruler.getScaleStart()) / 500 * tick, ruler.getScrollX());
 
         target.findViewById(R.id.tv_amateur_player).performClick();
         assertEquals("11000", steps.getText().toString());
