@@ -1,7 +1,9 @@
 package com.brinorix.wirstband.mine.personmain;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,7 +39,11 @@ public class PersonalFragmentTest {
         assertEquals("Ann", ((TextView) personal.getView().findViewById(R.id.nick_name)).getText().toString());
         assertEquals("12", ((TextView) personal.getView().findViewById(R.id.standarday)).getText().toString());
 
-        personal.getView().findViewById(R.id.iv_msg).performClick();
+        // the messages icon shows on the tab, so a user can tap it
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView messages = (ImageView) personal.getView().findViewById(R.id.iv_msg);
+        assertTrue(messages.getDrawable() != null && messages.getHeight() > 0);
+        messages.performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.brinorix.wirstband.mine.set;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -32,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings, password change and phone change: each screen hands what is typed to its presenter,
- * and the logout each ends with clears the login state and goes back through the main screen.
+ * and the logout each ends with clears the login state and goes back through the main screen. The
+ * settings page lies below its title bar, inside the window.
  */
 @RunWith(AppTestRunner.class)
 public class AccountSettingsTest {
@@ -66,6 +69,22 @@ public class AccountSettingsTest {
         // the main screen (opened on the application context) passes a logged-out user to login
         assertTrue(App.isLogout);
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void settingsLieBelowTheTitleWithinTheWindow() {
+        PersonInfoSettingActivity settings = Robolectric.buildActivity(PersonInfoSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityPersonInfoSettingBinding b = binding(settings);
+        int[] title = new int[2];
+        b.title.getRoot().getLocationInWindow(title);
+        int[] logout = new int[2];
+        b.btnLogout.getLocationInWindow(logout);
+        // the last thing on the page is seen whole, under the title bar
+        assertTrue(logout[1] >= title[1] + b.title.getRoot().getHeight());
+        assertTrue(b.btnLogout.getHeight() > 0);
+        assertTrue(logout[1] + b.btnLogout.getHeight() <= settings.getWindow().getDecorView().getHeight());
     }
 
     @Test
