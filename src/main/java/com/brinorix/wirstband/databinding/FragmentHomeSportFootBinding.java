@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.widgets.chart.StepBarView;
+
 /**
  * Binding for R.layout.fragment_home_sport_foot (sport page footer).
  */
@@ -22,9 +25,12 @@ public class FragmentHomeSportFootBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.stepBarView, 1);
     }
     // views
+    @NonNull
+    public final StepBarView stepBarView;
     @NonNull
     private final LinearLayout mboundView0;
     // variables
@@ -34,9 +40,10 @@ public class FragmentHomeSportFootBinding extends ViewDataBinding {
 
     public FragmentHomeSportFootBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.stepBarView = (StepBarView) bindings[1];
         setRootTag(root);
         // listeners
         invalidateAll();

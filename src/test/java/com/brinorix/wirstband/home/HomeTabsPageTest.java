@@ -1,9 +1,15 @@
 package com.brinorix.wirstband.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -13,6 +19,7 @@ import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.home.main.interfaces.IHomePresenter;
 import com.brinorix.wirstband.home.main.page.HomeBaseFragment;
+import com.brinorix.wirstband.home.main.page.HomeFragment;
 import com.brinorix.wirstband.home.main.page.HomeHealthFragment;
 import com.brinorix.wirstband.home.main.page.HomeSleepFragment;
 import com.brinorix.wirstband.home.main.page.HomeSportFragment;
@@ -33,20 +40,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each home tab shows what is stored for the day picked in the calendar: the sport tab the day's
  * steps and activities, the sleep tab the day's sleep, the health tab the day's heart rate and
- * blood pressure.
+ * blood pressure; each tab shares what it shows as a picture.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = HomeTestSupport.OWN_SANDBOX)
@@ -88,18 +98,7 @@ public class HomeTabsPageTest {
         walk.setStep(2000);
         daily.setLabelDays(new ArrayList<>(Collections.singletonList(walk)));
         new LocalDailyDataSource().saveDailyData(daily);
-        // The tab starts one sync of today for the whole home screen, once per run of the app. It
-        // is started and let finish here, so its answer can't land after the picked day's; when an
-        // earlier test already used it up nothing comes.
-        AtomicBoolean todayDone = new AtomicBoolean();
-        DataSyncListener watcher = result -> todayDone.set(result.getState() != IDataSyncManager.State.START);
-        DataSyncManager.getInstance().addDataSyncListener(watcher);
-        ARouter.getInstance().navigation(IHomePresenter.class).syncForFirstTime(true);
-        for (int i = 0; i < 100 && !todayDone.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        DataSyncManager.getInstance().removeDataSyncListener(watcher);
+        syncTodayFirst();
 
         HomeSportFragment page = show(new HomeSportFragment());
 
@@ -160,17 +159,80 @@ public class HomeTabsPageTest {
     }
 
     /**
+     * Share on each tab of the home pager draws the tab's header, rows and footer into one
+     * picture, writes it and offers it to other apps through the chooser as a content URI.
+     */
+    @Test
+    public void shareFromEachTabOffersThePictureAsAContentUri() throws Exception {
+        daily.setStep(6000);
+        daily.setTargetSteps(10000);
+        daily.setStepProfile("0,0,0,0,0,0,0,800,1200,300");
+        LocalDailyDataSource source = new LocalDailyDataSource();
+        source.saveDailyData(daily);
+        source.saveHeartRates(Collections.singletonList(HomeTestSupport.heartRate(date + " 08:00:00", 110)));
+        syncTodayFirst();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = host.get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeFragment home = new HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        HomeTestSupport.waitFor(() -> home.getChildFragmentManager().getFragments().size() == 3);
+        List<Fragment> tabs = home.getChildFragmentManager().getFragments();
+        // a day picked on one tab is synced for all three
+        pickDay((HomeBaseFragment) tabs.get(0));
+
+        for (Fragment tab : tabs) {
+            HomeTestSupport.waitFor(() -> date.equals(text((HomeBaseFragment) tab, R.id.tv_title)));
+            tab.getView().findViewById(R.id.btn_share).performClick();
+
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content://com.yf.smart.joroto.provider", picture.getScheme() + "://" + picture.getAuthority());
+            File written = new File(Environment.getExternalStorageDirectory(), "joroto/share/" + picture.getLastPathSegment());
+            Bitmap shot = BitmapFactory.decodeFile(written.getPath());
+            RecyclerView list = tab.getView().findViewById(R.id.lv_label);
+            assertEquals(list.getWidth(), shot.getWidth());
+            // the header and at least one more row
+            assertTrue(shot.getHeight() > list.getChildAt(0).getHeight());
+        }
+    }
+
+    /**
+     * The tab starts one sync of today for the whole home screen, once per run of the app. It is
+     * started and let finish here, so its answer can't land after the picked day's; when an
+     * earlier test already used it up nothing comes.
+     */
+    private static void syncTodayFirst() throws Exception {
+        AtomicBoolean todayDone = new AtomicBoolean();
+        DataSyncListener watcher = result -> todayDone.set(result.getState() != IDataSyncManager.State.START);
+        DataSyncManager.getInstance().addDataSyncListener(watcher);
+        ARouter.getInstance().navigation(IHomePresenter.class).syncForFirstTime(true);
+        for (int i = 0; i < 100 && !todayDone.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        DataSyncManager.getInstance().removeDataSyncListener(watcher);
+    }
+
+    /**
      * Adds the tab to an activity and hands it the day as the calendar does when a day is tapped.
      */
     private <T extends HomeBaseFragment> T show(T page) throws Exception {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        pickDay(page);
+        return page;
+    }
+
+    private void pickDay(HomeBaseFragment page) throws Exception {
         page.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("Calendar_SelectTimeInMillis", day.getTimeInMillis()));
         HomeTestSupport.waitFor(() -> {
             TextView title = page.getView().findViewById(R.id.tv_title);
             return title != null && date.equals(title.getText().toString());
         });
-        return page;
     }
 
     private static String text(HomeBaseFragment page, int id) {

@@ -75,6 +75,13 @@ public class GoalSportData {
         this.distance = distance;
     }
 
+    /**
+     * Steps per hour of the day, hour 0 first.
+     */
+    public List<Integer> getStepProfile() {
+        return stepProfile;
+    }
+
     public void setStepProfile(List<Integer> stepProfile) {
         this.stepProfile = stepProfile;
     }

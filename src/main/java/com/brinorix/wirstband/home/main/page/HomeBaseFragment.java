@@ -203,8 +203,9 @@ public abstract class HomeBaseFragment extends BaseFragment implements OnRefresh
 
     /**
      * Renders every adapter row, including rows off screen, into one tall bitmap. Position 0 is
-     * drawn from the header view and the last position from the footer view. Rows in between are
-     * created and bound off screen. Returns null when the list has no adapter.
+     * drawn from the header view and the last position from the footer view, where the tab has
+     * one. Rows in between are created and bound off screen. Returns null when the list has no
+     * adapter.
      */
     public Bitmap shotRecyclerView(RecyclerView view) {
         RecyclerView.Adapter adapter = view.getAdapter();
@@ -234,7 +235,7 @@ public abstract class HomeBaseFragment extends BaseFragment implements OnRefresh
                         drawingCache =mHearderView.getDrawingCache();
                         height+= mHearderView.getMeasuredHeight();
                     }
-                } else if (i == size-1) {
+                } else if (i == size-1 && mFootView != null) {
                     if (mFootView != null) {
                         mFootView.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

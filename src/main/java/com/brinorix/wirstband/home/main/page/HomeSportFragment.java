@@ -24,8 +24,9 @@ import java.util.Date;
 
 /**
  * Sport tab of the home pager: the shown day's steps against the target, calories, distance and
- * sport time in the header, and the day's activity labels in the list. The title is the shown
- * day; tapping it opens the calendar, and the day picked there is synced.
+ * sport time in the header, the day's activity labels in the list, and its steps hour by hour in
+ * the footer. The title is the shown day; tapping it opens the calendar, and the day picked there
+ * is synced.
  */
 public class HomeSportFragment extends HomeBaseFragment implements IHomeSportPage {
 
@@ -129,6 +130,7 @@ public class HomeSportFragment extends HomeBaseFragment implements IHomeSportPag
         mHeaderBinding.tvTargetStep.setText(String.valueOf(data.getTargetSteps()));
         showCalorieAndDistance(data.getCalorie(), data.getDistance());
         mHeaderBinding.tvTime.setText(data.getSportTime());
+        mFootBinding.stepBarView.setSteps(data.getStepProfile());
         updateListView(data.getLabelData());
     }
 
