@@ -75,6 +75,8 @@ public class HomeHealthFragment extends HomeBaseFragment implements IHomeHeartRa
                 .build(Routes.UIPath.BLOOD_DETAILS_ACTIVITY)
                 .withLong("blood_timeInMillis", getShownTime())
                 .navigation(getActivity()));
+        // The header has no switch for the readings, so they are always listed.
+        setItemShow(true);
         return mHeaderBinding.getRoot();
     }
 
