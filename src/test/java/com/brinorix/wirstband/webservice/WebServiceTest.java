@@ -5,7 +5,6 @@ import android.app.Application;
 import com.brinorix.wirstband.App;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
-import com.brinorix.wirstband.apiserver.ApiServer;
 import com.brinorix.wirstband.device.domain.usecase.DownloadResourceTask;
 import com.brinorix.wirstband.device.resources.ResourcesType;
 import com.brinorix.wirstband.factory.TaskFactory;
@@ -41,8 +40,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -52,9 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
@@ -77,33 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 // app's singletons (repositories, UploadDataManager) are built against this server, not left over
 // from other test classes. (An instrumented server would read Robolectric's clock, not the real one.)
 @Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.webservice.ownsandbox")
-public class WebServiceTest {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new ApiServer().start();
-        // read by RetrofitInstance.init() when App starts
-        System.setProperty("wristband.api.url", server.baseUrl());
-        // Retrofit answers on the main thread, as WebCallBack needs, only where the VM is Dalvik;
-        // let it choose so here as on a phone, then give the JVM its name back
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("wristband.api.url");
-        server.shutdown();
-    }
+public class WebServiceTest extends ApiServerSupport {
 
     @Test
     public void registeringByPhoneNeedsTheCodeTheServerSent() throws Exception {
@@ -391,39 +359,5 @@ public class WebServiceTest {
 
     private static JsonArray json(Object beans) {
         return new Gson().toJsonTree(beans).getAsJsonArray();
-    }
-
-    private static byte[] download(String url) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = new URL(url).openStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-        }
-        return b.toByteArray();
-    }
-
-    /** Runs the task as the presenters do and waits for its answer on the main thread; null on onError. */
-    private static <Q extends UseCase.RequestValues, R extends UseCase.ResponseValue> R run(UseCase<Q, R> task, Q values)
-            throws Exception {
-        Object[] result = new Object[1];
-        boolean[] done = new boolean[1];
-        UseCaseHandler.getInstance().execute(task, values, new UseCase.UseCaseCallback<R>() {
-            @Override
-            public void onSuccess(R response) {
-                result[0] = response;
-                done[0] = true;
-            }
-
-            @Override
-            public void onError() {
-                done[0] = true;
-            }
-        });
-        waitUntil(() -> done[0]);
-        @SuppressWarnings("unchecked")
-        R response = (R) result[0];
-        return response;
     }
 }

@@ -1,0 +1,98 @@
+package com.brinorix.wirstband.webservice;
+
+import com.brinorix.wirstband.apiserver.ApiServer;
+import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.loginregister.domain.usecase.EmailRegisterTask;
+import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+import com.brinorix.wirstband.usecase.UseCase;
+import com.brinorix.wirstband.usecase.UseCaseHandler;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Base of the test classes that run against the web API stand-in: the server is started before
+ * the class's first App, whose RetrofitInstance.init() reads "wristband.api.url", and stopped
+ * after its last test. The app's repositories and presenters keep the Retrofit of the App that
+ * made them, so each such class needs a sandbox of its own (an instrumentedPackages entry that
+ * names no class).
+ */
+public abstract class ApiServerSupport {
+
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new ApiServer().start();
+        System.setProperty("wristband.api.url", server.baseUrl());
+        // Retrofit answers on the main thread, as WebCallBack needs, only where the VM is Dalvik;
+        // let it choose so here as on a phone, then give the JVM its name back
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("wristband.api.url");
+        server.shutdown();
+    }
+
+    /** Registers the address through the app's e-mail task, which keeps the new user; returns it. */
+    protected static UserBean signUp(String email, String pwd) throws Exception {
+        EmailRegisterTask.ResponseValue registered = run(TaskFactory.getEmailRegisterTask(),
+                new EmailRegisterTask.RequestValues(email, pwd, pwd));
+        assertEquals("1000", registered.getUserInfoResponse().getCode());
+        return (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
+    }
+
+    /** Runs the task as the presenters do and waits for its answer on the main thread; null on onError. */
+    protected static <Q extends UseCase.RequestValues, R extends UseCase.ResponseValue> R run(UseCase<Q, R> task, Q values)
+            throws Exception {
+        Object[] result = new Object[1];
+        boolean[] done = new boolean[1];
+        UseCaseHandler.getInstance().execute(task, values, new UseCase.UseCaseCallback<R>() {
+            @Override
+            public void onSuccess(R response) {
+                result[0] = response;
+                done[0] = true;
+            }
+
+            @Override
+            public void onError() {
+                done[0] = true;
+            }
+        });
+        waitUntil(() -> done[0]);
+        @SuppressWarnings("unchecked")
+        R response = (R) result[0];
+        return response;
+    }
+
+    /** The file the server serves at the URL. */
+    protected static byte[] download(String url) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+        }
+        return b.toByteArray();
+    }
+}
