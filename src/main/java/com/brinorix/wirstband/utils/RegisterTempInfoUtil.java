@@ -54,7 +54,7 @@ public class RegisterTempInfoUtil {
         Log.d("thtest","xy ="+ getStature(context));
         mUserBean.setBirthday(getBirth(context));
         mUserBean.setHeadPic(new File(getHeadpic(context)));
-        mUserBean.setStature(getFT(context));
+        mUserBean.setStatureUnit(getFT(context));
         mUserBean.setWeightUnit(getLB(context));
         return mUserBean;
     }

@@ -154,6 +154,10 @@ public class UserBean implements Serializable {
         return statureUnit;
     }
 
+    public void setStatureUnit(int statureUnit) {
+        this.statureUnit = statureUnit;
+    }
+
     public String getRegisterDate() {
         return registerDate;
     }

@@ -9,29 +9,38 @@ import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.utils.RegisterTempInfoUtil;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The last registration steps: weight leads to location, location to head picture and nickname,
- * and that step hands everything the steps stored to the account-info presenter.
+ * The last registration steps: height leads to weight, weight to location, location to head
+ * picture and nickname, and that step saves everything the steps stored as the new account's
+ * profile at the server, through the account-info presenter.
  */
 @RunWith(AppTestRunner.class)
-public class RegisterStepsTest {
+// a sandbox of its own, so the presenter and its repository are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.loginregister.setup.ownsandbox")
+public class RegisterStepsTest extends ApiServerSupport {
 
     @Test
-    public void stepsStoreTheirValuesAndTheLastSavesThem() {
+    public void stepsStoreTheirValuesAndTheLastSavesThemAtTheServer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SPrefUtil.putObject("SP_USER_BEAN", new UserBean());
+        signUp("ann@example.com", "secret1");
+
+        // 170 cm is preselected
+        RegisterInfoHeightActivity height = Robolectric.buildActivity(RegisterInfoHeightActivity.class).setup().get();
+        height.findViewById(R.id.bt_next).performClick();
+        assertEquals(RegisterInfoWeightActivity.class.getName(), nextActivity(height));
 
         RegisterInfoWeightActivity weight = Robolectric.buildActivity(RegisterInfoWeightActivity.class).setup().get();
         weight.findViewById(R.id.bt_next).performClick();
@@ -44,19 +53,18 @@ public class RegisterStepsTest {
         assertEquals(RegisterInfoHeadpicnameActivity.class.getName(), nextActivity(location));
 
         RegisterInfoHeadpicnameActivity last = Robolectric.buildActivity(RegisterInfoHeadpicnameActivity.class).setup().get();
-        FakeAccountInfoPresenter fake = new FakeAccountInfoPresenter();
-        last.presenter = fake;
         ((EditText) last.findViewById(R.id.edit_nickname)).setText("Ann");
         last.findViewById(R.id.bt_next).performClick();
+        waitUntil(last::isFinishing);
+        assertEquals("com.brinorix.wirstband.home.main.page.MainActivity", nextActivity(last));
 
-        UserBean saved = fake.saved.get(0);
+        // the profile as the server saved it and answered
+        UserBean saved = (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
         assertEquals("Ann", saved.getNickname());
         assertEquals("深圳", saved.getCity());
-        // the weight step's default, 60 kg, stored scaled by 1000
+        // stature and weight are stored scaled by 1000
+        assertEquals(170000, saved.getStature());
         assertEquals(60000, saved.getWeight());
-
-        last.gotoMainActivity();
-        assertEquals("com.brinorix.wirstband.home.main.page.MainActivity", nextActivity(last));
     }
 
     private static String nextActivity(android.app.Activity activity) {
@@ -65,22 +73,5 @@ public class RegisterStepsTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return next.getComponent().getClassName();
-    }
-
-    static class FakeAccountInfoPresenter implements IAccountInfoPresenter {
-        final List<UserBean> saved = new ArrayList<>();
-
-        @Override
-        public void saveInfo(UserBean userEntity) {
-            saved.add(userEntity);
-        }
-
-        @Override
-        public void setPage(IAccountInfoPage mPage) {
-        }
-
-        @Override
-        public void init(Context context) {
-        }
     }
 }
