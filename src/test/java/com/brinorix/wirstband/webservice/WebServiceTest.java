@@ -96,7 +96,7 @@ public class WebServiceTest extends ApiServerSupport {
 
         // the number is taken
         run(TaskFactory.getSendCodeTask(), new SendCodeTask.RequestValues(phone, 1));
-        assertEquals("1002", register(phone, server.issuedCode(phone), "other").getCode());
+        assertEquals("1002", register(phone, server.issuedCode(phone), "secret9").getCode());
     }
 
     @Test

@@ -5,82 +5,84 @@ import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
 import com.brinorix.wirstband.AppTestRunner;
+import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.databinding.ActivityRegisterLoginBinding;
 import com.brinorix.wirstband.mine.infoperfect.InfoPerfectActivity;
+import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The registration screen sends the typed e-mail form, the typed phone form and the code request
- * to its presenter, and a registration it reports as done opens the profile in registration mode.
+ * The registration screen through its presenter, against the API stand-in: the e-mail form is
+ * checked by the app before it is sent, the phone form registers with the code the server sent,
+ * and a registration opens the profile in registration mode.
  */
 @RunWith(AppTestRunner.class)
-public class RegisterActivityTest {
+// a sandbox of its own, so the presenter and its repository are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.loginregister.register.ownsandbox")
+public class RegisterActivityTest extends ApiServerSupport {
 
     @Test
-    public void sendsTypedFormsAndOpensProfileForRegistration() {
+    public void theEmailFormIsCheckedBeforeItIsSent() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        FakeRegisterPresenter fake = new FakeRegisterPresenter();
-        register.presenter = fake;
-        ActivityRegisterLoginBinding b = DataBindingUtil.getBinding(
-                ((ViewGroup) register.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityRegisterLoginBinding b = binding(register);
 
         b.editLoginEmail.setText("ann@example.com");
         b.editLoginPassword.setText("secret1");
+        b.editLoginSurepassword.setText("secret9");
+        b.btnEmailregister.performClick();
+        waitUntil(() -> register.getString(R.string.pwd_not_same).equals(ShadowToast.getTextOfLatestToast()));
+
+        b.editLoginEmail.setText("ann@example");
         b.editLoginSurepassword.setText("secret1");
         b.btnEmailregister.performClick();
-        assertEquals("email ann@example.com secret1 secret1", fake.calls.get(0));
+        waitUntil(() -> register.getString(R.string.please_input_correct_email).equals(ShadowToast.getTextOfLatestToast()));
+
+        // neither was sent, so the address is still free
+        b.editLoginEmail.setText("ann@example.com");
+        b.btnEmailregister.performClick();
+        waitUntil(register::isFinishing);
+        assertOpensProfileForRegistration(register);
+        assertEquals("ann@example.com", ((UserBean) SPrefUtil.getObject("SP_USER_BEAN")).getEmail());
+    }
+
+    @Test
+    public void thePhoneFormRegistersWithTheCodeTheServerSent() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ActivityRegisterLoginBinding b = binding(register);
 
         b.textTopRegister.performClick();
         b.registerPhone.setText("13800000000");
         b.sendVerificatio.performClick();
-        b.etVerificatio.setText("1234");
+        waitUntil(() -> register.getString(R.string.send_code).equals(ShadowToast.getTextOfLatestToast()));
+        b.etVerificatio.setText(server.issuedCode("13800000000"));
         b.editRegisterPassword.setText("secret2");
         b.editRegisterPasswordAgain.setText("secret2");
         b.btnPhoneregister.performClick();
-        assertEquals("code 13800000000 " + RegisterActivity.SEND_CODE_TYPE_REGISTER, fake.calls.get(1));
-        assertEquals("phone 13800000000 1234 secret2 secret2", fake.calls.get(2));
+        waitUntil(register::isFinishing);
+        assertOpensProfileForRegistration(register);
+        assertEquals("13800000000", ((UserBean) SPrefUtil.getObject("SP_USER_BEAN")).getMobile());
+    }
 
-        register.gotoInfoPerfectActivity();
+    private static ActivityRegisterLoginBinding binding(RegisterActivity register) {
+        return DataBindingUtil.getBinding(((ViewGroup) register.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static void assertOpensProfileForRegistration(RegisterActivity register) {
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(InfoPerfectActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isRegisting", false));
-        assertTrue(register.isFinishing());
-    }
-
-    static class FakeRegisterPresenter implements IRegisterPresenter {
-        final List<String> calls = new ArrayList<>();
-
-        @Override
-        public void emailRegister(String email, String psw, String confirmPwd) {
-            calls.add("email " + email + " " + psw + " " + confirmPwd);
-        }
-
-        @Override
-        public void phoneRegister(String phone, String verifyCode, String psw, String confirmPwd) {
-            calls.add("phone " + phone + " " + verifyCode + " " + psw + " " + confirmPwd);
-        }
-
-        @Override
-        public void sendCode(String sendAddress, int type) {
-            calls.add("code " + sendAddress + " " + type);
-        }
-
-        @Override
-        public void setPage(IRegisterPage mPage) {
-        }
-
-        @Override
-        public void init(android.content.Context context) {
-        }
     }
 }

@@ -28,6 +28,10 @@ public class RemoteRegisterSource {
 
     public InputResult register(String userName, String checkcode, int registerType, String pswd,
                                 String confirmCode, final CallBack<UserInfoResponse> callBack) {
+        InputResult inputResult = isInputValid(registerType, userName, pswd, confirmCode);
+        if (inputResult != InputResult.INPUT_NONE_ERROR) {
+            return inputResult;
+        }
         String pwd = Md5Util.getMD5Str(pswd);
         String appKey = ramdomStr();
         String password = AESUtil.encrypt4InitStr(pwd, appKey);
@@ -87,8 +91,12 @@ public class RemoteRegisterSource {
         return random.toString();
     }
 
-    private InputResult isInputValid(String email, String pwd, String confirmPwd) {
-        if (!isEmailInputValid(email)) {
+    /**
+     * The address is checked for an e-mail registration (type 1) only; a phone number is checked
+     * by the server with its code.
+     */
+    private InputResult isInputValid(int registerType, String email, String pwd, String confirmPwd) {
+        if (registerType == 1 && !isEmailInputValid(email)) {
             return InputResult.INPUT_EMAIL_NOT_CORRECT;
         }
 
