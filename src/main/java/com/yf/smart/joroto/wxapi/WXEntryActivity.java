@@ -8,8 +8,7 @@ import com.brinorix.wirstband.loginregister.thirdlogin.IThirdPartyLogin;
 import com.brinorix.wirstband.loginregister.thirdlogin.ThirdLoginFactory;
 
 /**
- * Hands every incoming intent to the WX login handler; only the onNewIntent path finishes the
- * activity, onCreate leaves it open.
+ * Hands every incoming intent to the WX login handler and finishes, leaving no screen of its own.
  */
 public class WXEntryActivity extends Activity {
     private IThirdPartyLogin mIThirdPartyLogin;
@@ -18,7 +17,7 @@ public class WXEntryActivity extends Activity {
         super.onCreate(savedInstanceState);
         mIThirdPartyLogin = ThirdLoginFactory.getInstance().getLoginImpl(getApplicationContext(), ThirdLoginFactory.ThirdLoginType.WX);
         mIThirdPartyLogin.handleIntent(getIntent(), this);
-
+        finish();
     }
 
     @Override

@@ -38,11 +38,13 @@ public class ThirdLoginTask extends BaseTask<ThirdLoginReponsity, ThirdLoginTask
                 getUseCaseCallback().onSuccess(responseValue);
             }
 
-            // Only a SUCCESS code stores the result. Any other code leaves the stored user as it
-            // was.
+            // Only a SUCCESS code stores the result and marks the user as logged in, as LoginTask
+            // does. Any other code leaves the stored user as it was.
             public void saveUserBean(UserInfoResponse response) {
-                if (ResponseCode.SUCCESS.getCode().equals(response.getCode()))
+                if (ResponseCode.SUCCESS.getCode().equals(response.getCode())) {
                     getReponsity().saveUserBean(response.getResult());
+                    getReponsity().saveLoginStatus(true);
+                }
             }
         });
 
