@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.support.multidex.MultiDexApplication;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.brinorix.wirstband.ble.client.BLEClient;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
@@ -45,6 +46,7 @@ public class App extends MultiDexApplication {
         initLog();
         DBManager.getInstance().init(this);
         RetrofitInstance.init();
+        Fresco.initialize(this);
         BLEClient.getInstance().init(this);
         SPrefUtil.init(this);
         ConnectManager.getInstance().init(this);

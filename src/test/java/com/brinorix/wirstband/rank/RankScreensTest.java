@@ -1,0 +1,50 @@
+package com.brinorix.wirstband.rank;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.ViewGroup;
+
+import com.brinorix.wirstband.AppTestRunner;
+import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.rank.rankfragment.RankFragment;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The rank tab shows the banners the server publishes.
+ */
+@RunWith(AppTestRunner.class)
+// a sandbox of its own, so the presenters and their repositories are made against this server
+@Config(instrumentedPackages = "com.brinorix.wirstband.rank.ownsandbox")
+public class RankScreensTest extends ApiServerSupport {
+
+    @Test
+    public void theRankTabShowsThePublishedBanners() throws Exception {
+        signUp("ann@example.com", "secret1");
+        // the rank tab asks for banners of type 0 for app type 7
+        server.publishBanner(0, 7, new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        server.publishBanner(0, 7, new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RankFragment rank = new RankFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
+        ConvenientBanner<?> banner = rank.getView().findViewById(R.id.cbBanner);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        waitUntil(() -> pages.getChildCount() == 2);
+
+        for (int i = 0; i < 2; i++) {
+            ViewGroup page = (ViewGroup) pages.getChildAt(i);
+            assertTrue(page.getChildAt(0) instanceof SimpleDraweeView);
+        }
+    }
+}
