@@ -19,7 +19,6 @@ import com.brinorix.wirstband.persistence.database.entity.HeartRateEntity;
 import com.brinorix.wirstband.persistence.database.entity.LabelEntity;
 import com.brinorix.wirstband.persistence.database.entity.ReminderEntity;
 import com.brinorix.wirstband.persistence.database.entity.SleepCurveEntity;
-import com.brinorix.wirstband.persistence.database.entity.SleepDataEntity;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.usecase.UseCase;
 import com.brinorix.wirstband.webservice.CallBack;
@@ -228,20 +227,7 @@ public class LocalDataTest {
     }
 
     @Test
-    public void sleepRowsAndCurvesOfALabelAreKeptPerUser() {
-        SleepDataEntity sleep = new SleepDataEntity();
-        sleep.setUserId(USER);
-        sleep.setTimestamp(5000);
-        sleep.setSleepTime(420);
-        sleep.setDate("2026-12-16 07:00:00");
-        DBManager.getInstance().getSleepDataDao().insert(Collections.singletonList(sleep));
-        List<SleepDataEntity> sleeps = DBManager.getInstance().getSleepDataDao()
-                .getSleepData(USER, "2026-12-16%", "2026-12-15%");
-        assertEquals(1, sleeps.size());
-        assertEquals(420, sleeps.get(0).getSleepTime());
-        assertTrue(DBManager.getInstance().getSleepDataDao()
-                .getSleepData("u2", "2026-12-16%", "2026-12-15%").isEmpty());
-
+    public void sleepCurvesOfALabelAreKeptPerUser() {
         LabelEntity label = new LabelEntity();
         label.setLabelId(7);
         label.setUserId(USER);

@@ -21,12 +21,17 @@ import com.brinorix.wirstband.mine.domain.usecase.FetchPersonInfoTask;
 import com.brinorix.wirstband.mine.domain.usecase.LogoutTask;
 import com.brinorix.wirstband.mine.domain.usecase.SaveInfoTask;
 import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.module.datasync.DataSyncListener;
+import com.brinorix.wirstband.module.datasync.DataSyncManager;
+import com.brinorix.wirstband.module.datasync.IDataSyncManager;
+import com.brinorix.wirstband.module.datasync.SyncResult;
 import com.brinorix.wirstband.module.datasync.data.DailyDataResposity;
 import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
 import com.brinorix.wirstband.module.datasync.data.source.RemoteDailyDataSource;
 import com.brinorix.wirstband.module.datasync.upload.UploadDataListener;
 import com.brinorix.wirstband.module.datasync.upload.UploadDataManager;
 import com.brinorix.wirstband.persistence.database.dto.DailyData;
+import com.brinorix.wirstband.persistence.database.dto.SleepData;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.rank.domain.usecase.FriendAddTask;
 import com.brinorix.wirstband.rank.domain.usecase.FriendListDayTask;
@@ -50,8 +55,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
@@ -268,6 +275,37 @@ public class WebServiceTest extends ApiServerSupport {
     }
 
     @Test
+    public void aNightTheBandSentIsReadBackFromTheStoreOnTheSleepTabsPath() throws Exception {
+        newAccount("13800000008", "secret8");
+        // the band's records of a night three days ago: asleep at 01:00 in light sleep for 30
+        // minutes, then deep for 60, then awake for 10
+        Calendar night = Calendar.getInstance();
+        night.add(Calendar.DAY_OF_MONTH, -3);
+        night.set(Calendar.HOUR_OF_DAY, 1);
+        night.set(Calendar.MINUTE, 0);
+        night.set(Calendar.SECOND, 0);
+        long at = (night.getTimeInMillis() + night.getTimeZone().getOffset(night.getTimeInMillis())) / 1000 - 1388534400L;
+        ByteArrayOutputStream records = new ByteArrayOutputStream();
+        sleep(records, at, 0, 1, 30);
+        sleep(records, at + 1800, 1, 2, 60);
+        sleep(records, at + 5400, 2, 0, 10);
+        upload(listener -> UploadDataManager.getInstance().uploadSleep(records.toByteArray(), listener));
+
+        // the sleep tab reads a day before yesterday from the store, which the first sync of the
+        // day fills from the server
+        assertEquals(IDataSyncManager.Action.DOWNLOAD_SERVER_DATA, sync(night.getTime()).getAction());
+        SyncResult stored = sync(night.getTime());
+        assertEquals(IDataSyncManager.Action.QUERY_LOCAL_DATA, stored.getAction());
+        List<SleepData> sleeps = stored.getDailyData().getJorotoSleeps();
+        assertEquals(3, sleeps.size());
+        int minutes = 0;
+        for (SleepData sleep : sleeps) {
+            minutes += sleep.getSleepTime();
+        }
+        assertEquals(100, minutes);
+    }
+
+    @Test
     public void aPublishedFontIsOfferedAndDownloadsWithItsDigest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         newAccount("13800000007", "secret7");
@@ -319,8 +357,13 @@ public class WebServiceTest extends ApiServerSupport {
     }
 
     private static List<DailyData> upload(byte[] fitness) throws Exception {
+        return upload(listener -> UploadDataManager.getInstance().uploadOriginalData(fitness, listener));
+    }
+
+    /** Sends band data as the sync actions do; returns the days the server answers with. */
+    private static List<DailyData> upload(Consumer<UploadDataListener> send) throws Exception {
         Object[] result = new Object[1];
-        UploadDataManager.getInstance().uploadOriginalData(fitness, new UploadDataListener() {
+        send.accept(new UploadDataListener() {
             @Override
             public void onUploadSuccess(List<DailyData> dailyDataList) {
                 result[0] = dailyDataList;
@@ -336,6 +379,29 @@ public class WebServiceTest extends ApiServerSupport {
         @SuppressWarnings("unchecked")
         List<DailyData> days = (List<DailyData>) result[0];
         return days;
+    }
+
+    /** Syncs the day as the home tabs do; returns the run's first result after its starts. */
+    private static SyncResult sync(Date day) throws Exception {
+        SyncResult[] last = new SyncResult[1];
+        DataSyncListener listener = result -> {
+            if (last[0] == null && result.getState() != IDataSyncManager.State.START) {
+                last[0] = result;
+            }
+        };
+        DataSyncManager.getInstance().addDataSyncListener(listener);
+        DataSyncManager.getInstance().syncData(day);
+        waitUntil(() -> last[0] != null);
+        DataSyncManager.getInstance().removeDataSyncListener(listener);
+        return last[0];
+    }
+
+    /** One record of the stand-in's sleep format (see ApiServer). */
+    private static void sleep(ByteArrayOutputStream b, long local2014, int status, int type, int minutes) {
+        b.write(0xF2);
+        le(b, local2014, 4);
+        b.write(status << 4 | type);
+        le(b, minutes, 2);
     }
 
     /** One label record of the stand-in's fitness format (see ApiServer). */

@@ -679,6 +679,7 @@ public class ApiServer {
                     o.addProperty("sleepType", d[r + 5] & 0x0f);
                     o.addProperty("status", (d[r + 5] >> 4) & 0x0f);
                     o.addProperty("sleepTime", le(d, r + 6, 2));
+                    o.addProperty("userid", u.userId);
                     day(u, local).sleeps.put(secs, o);
                 } else {
                     continue;

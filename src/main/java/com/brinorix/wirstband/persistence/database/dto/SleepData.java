@@ -4,7 +4,7 @@ import com.brinorix.wirstband.persistence.database.entity.SleepDataEntity;
 
 /**
  * One sleep record, as parsed from the band or received in a day's jorotoSleeps list. build() and
- * build(SleepDataEntity) copy the same five fields; the entity's id and userId are not carried.
+ * build(SleepDataEntity) copy the same six fields; the entity's id is not carried.
  */
 public class SleepData{
 
@@ -13,6 +13,7 @@ public class SleepData{
     private int sleepType;
     private int status;
     private int sleepTime;
+    private String userid;
 
     public String getDate() {
         return date;
@@ -54,8 +55,16 @@ public class SleepData{
         this.sleepTime = sleepTime;
     }
 
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
     /**
-     * Returns a new entity on each call. Its userId stays null; nothing here sets it.
+     * Returns a new entity on each call.
      */
     public SleepDataEntity build(){
         SleepDataEntity sleepDataEntity = new SleepDataEntity();
@@ -64,6 +73,7 @@ public class SleepData{
         sleepDataEntity.setSleepType(getSleepType());
         sleepDataEntity.setStatus(getStatus());
         sleepDataEntity.setSleepTime(getSleepTime());
+        sleepDataEntity.setUserId(getUserid());
         return sleepDataEntity;
     }
 
@@ -75,6 +85,7 @@ public class SleepData{
         sleepData.setSleepType(sleepDataEntity.getSleepType());
         sleepData.setStatus(sleepDataEntity.getStatus());
         sleepData.setSleepTime(sleepDataEntity.getSleepTime());
+        sleepData.setUserid(sleepDataEntity.getUserId());
         return sleepData;
     }
 
