@@ -3,6 +3,7 @@ package com.brinorix.wirstband.webservice;
 import com.brinorix.wirstband.apiserver.ApiServer;
 import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.loginregister.domain.usecase.EmailRegisterTask;
+import com.brinorix.wirstband.mine.domain.usecase.SaveInfoTask;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.usecase.UseCase;
@@ -58,6 +59,19 @@ public abstract class ApiServerSupport {
         EmailRegisterTask.ResponseValue registered = run(TaskFactory.getEmailRegisterTask(),
                 new EmailRegisterTask.RequestValues(email, pwd, pwd));
         assertEquals("1000", registered.getUserInfoResponse().getCode());
+        return (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
+    }
+
+    /** Saves a profile as the registration steps do, with the nickname; returns the stored user. */
+    protected static UserBean saveProfile(UserBean user, String nickname) throws Exception {
+        user.setNickname(nickname);
+        user.setSex("0");
+        user.setBirthday("1990");
+        user.setCity("Shenzhen");
+        user.setStature(170000);
+        user.setWeight(60000);
+        SaveInfoTask.ResponseValue saved = run(TaskFactory.getSaveInfoTask(), new SaveInfoTask.RequestValues(user));
+        assertEquals("1000", saved.getResponse().getCode());
         return (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
     }
 

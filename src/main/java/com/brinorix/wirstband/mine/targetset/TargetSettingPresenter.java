@@ -8,11 +8,11 @@ import com.brinorix.wirstband.base.BaseResponse;
 import com.brinorix.wirstband.ble.client.BLEClient;
 import com.brinorix.wirstband.ble.client.IBLEClient;
 import com.brinorix.wirstband.core.action.TransAction;
+import com.brinorix.wirstband.factory.ProtocolFactory;
 import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.mine.domain.usecase.SaveInfoTask;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
-import com.brinorix.wirstband.protocols.IProtocolManager;
 import com.brinorix.wirstband.usecase.UseCase;
 import com.brinorix.wirstband.usecase.UseCaseHandler;
 import com.brinorix.wirstband.webservice.ResponseCode;
@@ -29,8 +29,6 @@ public class TargetSettingPresenter implements ITargetSettingPresenter {
     private SaveInfoTask mSaveInfoTask;
 
     private ITargetSettingPage mITargetSettingPage;
-
-    private IProtocolManager protocolManager;
 
     private Context mContext;
 
@@ -174,7 +172,7 @@ public class TargetSettingPresenter implements ITargetSettingPresenter {
 
         //同步手环
         int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(mUserBean.getBirthday()); //计算年龄
-        protocolManager.syncPersonInfo(mUserBean.getStature(),     //身高
+        ProtocolFactory.getProtocolManager().syncPersonInfo(mUserBean.getStature(),     //身高
                 mUserBean.getWeight(),                                      //体重
                 age,                                                        //年龄
                 mUserBean.getTargetSteps(),        //目标步数

@@ -6,29 +6,35 @@ import android.telecom.TelecomManager;
 
 import com.brinorix.wirstband.App;
 import com.brinorix.wirstband.AppTestRunner;
+import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.band.Band;
 import com.brinorix.wirstband.core.action.PassiveAction;
 import com.brinorix.wirstband.core.action.TransAction;
 import com.brinorix.wirstband.core.runtime.TransActionManager;
 import com.brinorix.wirstband.device.data.DeviceReponsity;
 import com.brinorix.wirstband.device.data.source.LocalDeviceSource;
+import com.brinorix.wirstband.mine.targetset.TargetSettingActivity;
 import com.brinorix.wirstband.module.beans.Device;
+import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
 import com.brinorix.wirstband.module.connection.connect.IConnectManager;
 import com.brinorix.wirstband.module.connection.device.DeviceManager;
 import com.brinorix.wirstband.module.connection.device.IDeviceManager;
 import com.brinorix.wirstband.module.connection.device.NotificationListener;
 import com.brinorix.wirstband.factory.ProtocolFactory;
+import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.protocols.IProtocolManager;
 import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.DeviceSetting;
 import com.brinorix.wirstband.protocols.v10.action.BaseSettingGetSetValueTransAction;
 import com.brinorix.wirstband.protocols.v10.action.GetPedometerTransAction;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -51,13 +57,14 @@ import static org.robolectric.Shadows.shadowOf;
  * on onConnected DevicePresenter starts the engine, reads the software revision and initialises
  * the band through the protocol manager that ProtocolFactory routes to for that revision (v40 for
  * the stand-in's "46.x", Lenovo_G10, firmware). The test makes DevicePresenter's calls itself.
+ * A step target finished on its screen goes to the API stand-in and then to the connected band.
  */
 @RunWith(AppTestRunner.class)
 // The instrumented package names no class; it gives this class a sandbox of its own, so no
 // presenter left by another test class (DevicePresenter listens for every connection) joins in.
 @Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.module.connection.ownsandbox",
         shadows = BandSessionTest.CallEnder.class)
-public class BandSessionTest {
+public class BandSessionTest extends ApiServerSupport {
 
     private static final String MAC = "C4:7C:8D:6A:21:5E";
 
@@ -201,6 +208,21 @@ public class BandSessionTest {
         bmp.await();
         assertTrue(bmp.timedOut);
         assertNull(bmp.value);
+    }
+
+    @Test
+    public void aStepTargetFinishedOnItsScreenReachesTheServerAndTheBand() throws Exception {
+        session();
+        saveProfile(signUp("ann@example.com", "secret1"), "Ann");
+
+        TargetSettingActivity target = Robolectric.buildActivity(TargetSettingActivity.class).setup().get();
+        // the professional's role moves the goal to 21000 steps
+        target.findViewById(R.id.tv_profess_player).performClick();
+        target.findViewById(R.id.btn_finish).performClick();
+        waitUntil(target::isFinishing);
+
+        assertEquals(21000, band.targetSteps);
+        assertEquals(21000, ((UserBean) SPrefUtil.getObject("SP_USER_BEAN")).getTargetSteps());
     }
 
     /** Counts the calls the app ends through TelecomManager. */
