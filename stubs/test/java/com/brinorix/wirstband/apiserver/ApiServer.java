@@ -255,8 +255,9 @@ public class ApiServer {
                 if (p == null) {
                     return fail("0001", "no file");
                 }
-                files.put("feedback/" + u.userId + "/" + (++fileSeq) + "-" + p.filename, p.data);
-                return ok(null);
+                String name = "feedback/" + u.userId + "/" + (++fileSeq) + "-" + p.filename;
+                files.put(name, p.data);
+                return ok(fileInfo(name));
             }
             case "/bandbiz/timezone/addnew.do": {
                 int offset;

@@ -185,6 +185,13 @@ public class FeedbackActivity extends BaseActicity implements IFeedbackPage{
     }
 
     @Override
+    public void uploadPicSuccess(String picUrl) {
+        picUrls.add(picUrl);
+        pos++;
+        uploadPic();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker leaves the previous selection unchanged.

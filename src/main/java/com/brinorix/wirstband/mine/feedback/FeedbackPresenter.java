@@ -14,6 +14,7 @@ import com.brinorix.wirstband.usecase.UseCase;
 import com.brinorix.wirstband.usecase.UseCaseHandler;
 import com.brinorix.wirstband.utils.NetWorkUtil;
 import com.brinorix.wirstband.utils.log.LogUtil;
+import com.brinorix.wirstband.webservice.response.ResourcesResponse;
 
 import java.io.File;
 
@@ -83,10 +84,14 @@ public class FeedbackPresenter extends BasePresenter implements IFeedbackPresent
         UseCaseHandler.getInstance().execute(uploadFeedbackPictureTask, new UploadFeedbackPictureTask.RequestValues(token, file), new UseCase.UseCaseCallback<UploadFeedbackPictureTask.ResponseValue>() {
             @Override
             public void onSuccess(UploadFeedbackPictureTask.ResponseValue response) {
-                if(response!=null) {
+                ResourcesResponse picture = response.getBaseResponse();
+                // The picture's URL goes back to the page, which uploads the next picture or the
+                // text.
+                if(picture != null && picture.getResult() != null) {
                     LogUtil.d("yftest", "上传成功");
-                    mPage.showMessage(mContext.getString(R.string.feedback_finish));
-                    mPage.gotoMainActivity();
+                    mPage.uploadPicSuccess(picture.getResult().getFullUrl());
+                } else {
+                    mPage.showMessage(mContext.getString(R.string.feedback_fail));
                 }
             }
 

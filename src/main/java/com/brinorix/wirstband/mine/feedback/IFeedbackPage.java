@@ -13,4 +13,8 @@ public interface IFeedbackPage extends IBasePage{
      * Called after a successful upload to leave this screen.
      */
     void gotoMainActivity();
+    /**
+     * Called with the URL of each picture uploaded.
+     */
+    void uploadPicSuccess(String picUrl);
 }

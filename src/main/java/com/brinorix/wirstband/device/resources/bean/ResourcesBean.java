@@ -1,8 +1,8 @@
 package com.brinorix.wirstband.device.resources.bean;
 
 /**
- * The resource file offered by /bandbiz/font/update/get.do, filled by Gson: where to download it
- * and the MD5 the downloaded file must match.
+ * The resource file offered by /bandbiz/font/update/get.do, or a feedback picture the server
+ * took, filled by Gson: where to download it and the MD5 the downloaded file must match.
  */
 public class ResourcesBean {
 

@@ -1,8 +1,8 @@
 package com.brinorix.wirstband.mine.data.source;
 
-import com.brinorix.wirstband.base.BaseResponse;
 import com.brinorix.wirstband.mine.data.source.remote.RemoteUploadFeedbackPictureSource;
 import com.brinorix.wirstband.webservice.CallBack;
+import com.brinorix.wirstband.webservice.response.ResourcesResponse;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class UploadFeedbackPictrueReponsity {
     /**
      * The file is passed on unchanged, with no existence or size check here.
      */
-    public void uploadFeedbackPicture(String token, File file, CallBack<BaseResponse> callBack){
+    public void uploadFeedbackPicture(String token, File file, CallBack<ResourcesResponse> callBack){
         remoteUploadFeedbackPictureSource.uploadFeedbackPicture(token, file, callBack);
     }
 

@@ -2,17 +2,17 @@ package com.brinorix.wirstband.mine.domain.usecase;
 
 import android.support.annotation.NonNull;
 
-import com.brinorix.wirstband.base.BaseResponse;
 import com.brinorix.wirstband.base.BaseTask;
 import com.brinorix.wirstband.mine.data.source.UploadFeedbackPictrueReponsity;
 import com.brinorix.wirstband.usecase.UseCase;
 import com.brinorix.wirstband.webservice.CallBack;
+import com.brinorix.wirstband.webservice.response.ResourcesResponse;
 
 import java.io.File;
 
 /**
- * Use case that uploads one picture file with the user's access token and reports only success or
- * failure.
+ * Use case that uploads one picture file with the user's access token and reports the server's
+ * answer, which carries the picture's URL.
  */
 public class UploadFeedbackPictureTask extends
         BaseTask<UploadFeedbackPictrueReponsity, UploadFeedbackPictureTask.RequestValues, UploadFeedbackPictureTask.ResponseValue> {
@@ -23,17 +23,17 @@ public class UploadFeedbackPictureTask extends
     @Override
     protected void executeUseCase(final RequestValues values) {
         // The token and file are passed on as given; the file is not checked for existence here.
-        getReponsity().uploadFeedbackPicture(values.token, values.file, new CallBack<BaseResponse>() {
+        getReponsity().uploadFeedbackPicture(values.token, values.file, new CallBack<ResourcesResponse>() {
             @Override
             public void onFailure() {
                 getUseCaseCallback().onError();
             }
 
             @Override
-            public void onResponse(BaseResponse response) {
-                // Any server response counts as success, and the BaseResponse is not copied into
-                // the result.
+            public void onResponse(ResourcesResponse response) {
+                // Any server response, null included, reaches onSuccess; callers check its code.
                 ResponseValue responseValue = new ResponseValue();
+                responseValue.setBaseResponse(response);
                 getUseCaseCallback().onSuccess(responseValue);
             }
         });
@@ -61,13 +61,13 @@ public class UploadFeedbackPictureTask extends
 
     public static final class ResponseValue implements UseCase.ResponseValue {
 
-        private BaseResponse baseResponse;
+        private ResourcesResponse baseResponse;
 
-        public BaseResponse getBaseResponse() {
+        public ResourcesResponse getBaseResponse() {
             return baseResponse;
         }
 
-        public void setBaseResponse(BaseResponse baseResponse) {
+        public void setBaseResponse(ResourcesResponse baseResponse) {
             this.baseResponse = baseResponse;
         }
 

@@ -1,9 +1,9 @@
 package com.brinorix.wirstband.mine.data.source.remote;
 
-import com.brinorix.wirstband.base.BaseResponse;
 import com.brinorix.wirstband.webservice.CallBack;
 import com.brinorix.wirstband.webservice.RetrofitInstance;
 import com.brinorix.wirstband.webservice.WebCallBack;
+import com.brinorix.wirstband.webservice.response.ResourcesResponse;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ import retrofit2.http.Part;
  *
  * Posts the file as a multipart part named "file" to the feedback picture path, the one
  * RemoteUploadFeedbackInfoSource posts the feedback text to, with the user's token in the
- * accessToken header.
+ * accessToken header. The server answers with the picture's URL.
  */
 public class RemoteUploadFeedbackPictureSource {
     private UploadFeedbackPictureService mUploadFeedbackPictureService;
@@ -36,7 +36,7 @@ public class RemoteUploadFeedbackPictureSource {
      * A missing or unreadable file, or an HTTP status other than 200, reports onFailure; otherwise
      * the body is handed on as it came, null included. callBack may be null.
      */
-    public void uploadFeedbackPicture(String token, File file, final CallBack<BaseResponse> callBack) {
+    public void uploadFeedbackPicture(String token, File file, final CallBack<ResourcesResponse> callBack) {
         if (file == null || !file.isFile()) {
             if (callBack != null) {
                 callBack.onFailure();
@@ -45,9 +45,9 @@ public class RemoteUploadFeedbackPictureSource {
         }
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part picFilePart = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        mUploadFeedbackPictureService.uploadFeedbackPicture(token, picFilePart).enqueue(new WebCallBack<BaseResponse>() {
+        mUploadFeedbackPictureService.uploadFeedbackPicture(token, picFilePart).enqueue(new WebCallBack<ResourcesResponse>() {
             @Override
-            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+            public void onResponse(Call<ResourcesResponse> call, Response<ResourcesResponse> response) {
                 super.onResponse(call, response);
                 if (callBack == null) {
                     return;
@@ -60,7 +60,7 @@ public class RemoteUploadFeedbackPictureSource {
             }
 
             @Override
-            public void onFailure(Call<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<ResourcesResponse> call, Throwable t) {
                 if (callBack != null) {
                     callBack.onFailure();
                 }
@@ -71,6 +71,6 @@ public class RemoteUploadFeedbackPictureSource {
     interface UploadFeedbackPictureService {
         @Multipart
         @POST("/bandbiz/feedback/upload/picture.do")
-        Call<BaseResponse> uploadFeedbackPicture(@Header("accessToken") String accessToken, @Part MultipartBody.Part file);
+        Call<ResourcesResponse> uploadFeedbackPicture(@Header("accessToken") String accessToken, @Part MultipartBody.Part file);
     }
 }
