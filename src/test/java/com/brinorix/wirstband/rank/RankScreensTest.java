@@ -1,12 +1,16 @@
 package com.brinorix.wirstband.rank;
 
+import android.app.Application;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.rank.rankfragment.RankFragment;
+import com.brinorix.wirstband.rank.userprofile.UserProfileActivity;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -14,14 +18,18 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rank tab shows the banners the server publishes.
+ * The rank tab shows the banners the server publishes, and another user's profile, opened as the
+ * friend search and the world ranking open it, shows that user's career.
  */
 @RunWith(AppTestRunner.class)
 // a sandbox of its own, so the presenters and their repositories are made against this server
@@ -46,5 +54,21 @@ public class RankScreensTest extends ApiServerSupport {
             ViewGroup page = (ViewGroup) pages.getChildAt(i);
             assertTrue(page.getChildAt(0) instanceof SimpleDraweeView);
         }
+    }
+
+    @Test
+    public void aStrangersProfileShowsTheirCareer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserBean bob = saveProfile(signUp("bob@example.com", "secret2"), "Bob");
+
+        signUp("cat@example.com", "secret3");
+        UserProfileActivity.open(app, bob.getUserId(), UserProfileActivity.RELATION_STRANGER);
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        TextView name = profile.findViewById(R.id.nick_name);
+        waitUntil(() -> "Bob".equals(name.getText().toString()));
+        TextView activeDays = profile.findViewById(R.id.itemActiveDay).findViewById(R.id.option_value);
+        assertEquals("0", activeDays.getText().toString());
     }
 }

@@ -218,8 +218,7 @@ public class ApiServer {
             case "/bandbiz/label/day/career/find.do": return ok(career(u));
             case "/bandbiz/label/day/friend/career/find.do": {
                 User f = users.get(str(in, "userId"));
-                return f == null || (f != u && !u.friends.contains(f.userId))
-                        ? fail("3004", "not a friend") : ok(career(f));
+                return f == null ? fail("3002", "no such user") : ok(career(f));
             }
             case "/bandbiz/msg/find.do": return findMessages(u);
             case "/bandbiz/msg/delete.do": return deleteMessage(u, in);
