@@ -218,8 +218,7 @@ public class ApiServer {
             case "/bandbiz/label/day/career/find.do": return ok(career(u));
             case "/bandbiz/label/day/friend/career/find.do": {
                 User f = users.get(str(in, "userId"));
-                return f == null || (f != u && !u.friends.contains(f.userId))
-                        ? fail("3004", "not a friend") : ok(career(f));
+                return f == null ? fail("3002", "no such user") : ok(career(f));
             }
             case "/bandbiz/msg/find.do": return findMessages(u);
             case "/bandbiz/msg/delete.do": return deleteMessage(u, in);
@@ -255,8 +254,9 @@ public class ApiServer {
                 if (p == null) {
                     return fail("0001", "no file");
                 }
-                files.put("feedback/" + u.userId + "/" + (++fileSeq) + "-" + p.filename, p.data);
-                return ok(null);
+                String name = "feedback/" + u.userId + "/" + (++fileSeq) + "-" + p.filename;
+                files.put(name, p.data);
+                return ok(fileInfo(name));
             }
             case "/bandbiz/timezone/addnew.do": {
                 int offset;
@@ -679,6 +679,7 @@ public class ApiServer {
                     o.addProperty("sleepType", d[r + 5] & 0x0f);
                     o.addProperty("status", (d[r + 5] >> 4) & 0x0f);
                     o.addProperty("sleepTime", le(d, r + 6, 2));
+                    o.addProperty("userid", u.userId);
                     day(u, local).sleeps.put(secs, o);
                 } else {
                     continue;

@@ -21,12 +21,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.brinorix.wirstband.AppTestRunner;
-import com.brinorix.wirstband.apiserver.ApiServer;
 import com.brinorix.wirstband.band.Band;
-import com.brinorix.wirstband.webservice.WebServiceTest;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,26 +46,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Phone {
+// ApiServerSupport starts the web API stand-in and points the app at it, Retrofit answering on
+// the main thread as on a phone
+public class Phone extends ApiServerSupport {
 
     /** The app waits for the user once this long passes with nothing scheduled or started. */
     private static final int QUIET_MILLIS = 1000;
     private static final int STEP_MILLIS = 50;
 
-    private static ApiServer server;
-
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        // points the app at it, with Retrofit answering on the main thread as on a phone
-        server = WebServiceTest.startApiServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WebServiceTest.stopApiServer(server);
-    }
 
     @Test
     public void start() throws Exception {

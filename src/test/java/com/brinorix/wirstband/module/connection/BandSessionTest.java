@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.brinorix.wirstband.App;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
-import com.brinorix.wirstband.apiserver.ApiServer;
 import com.brinorix.wirstband.band.Band;
 import com.brinorix.wirstband.core.action.PassiveAction;
 import com.brinorix.wirstband.core.action.TransAction;
@@ -36,7 +35,9 @@ import com.brinorix.wirstband.home.main.page.HomeHealthFragment;
 import com.brinorix.wirstband.home.main.page.HomeSleepFragment;
 import com.brinorix.wirstband.home.main.page.HomeSportFragment;
 import com.brinorix.wirstband.loginregister.domain.usecase.ThirdLoginTask;
+import com.brinorix.wirstband.mine.targetset.TargetSettingActivity;
 import com.brinorix.wirstband.module.beans.Device;
+import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
 import com.brinorix.wirstband.module.connection.connect.IConnectManager;
 import com.brinorix.wirstband.module.connection.device.DeviceManager;
@@ -61,12 +62,10 @@ import com.brinorix.wirstband.protocols.v10.action.GetPedometerTransAction;
 import com.brinorix.wirstband.protocols.v10.action.MusicInfoTransAction;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction;
 import com.brinorix.wirstband.utils.TimeUtil;
-import com.brinorix.wirstband.webservice.WebServiceTest;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,7 +78,6 @@ import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -104,17 +102,17 @@ import static org.robolectric.Shadows.shadowOf;
  * the stand-in's "46.x", Lenovo_G10, firmware). The test makes DevicePresenter's calls itself.
  * Then the jobs that ask the band for data or a transfer, through the app's pages, against the
  * web API stand-in: sync from the home tabs, measuring, updates, music info.
+ * A step target finished on its screen goes to the API stand-in and then to the connected band.
  */
 @RunWith(AppTestRunner.class)
 // The instrumented package names no class; it gives this class a sandbox of its own, so no
 // presenter left by another test class (DevicePresenter listens for every connection) joins in.
 @Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.module.connection.ownsandbox",
         shadows = BandSessionTest.CallEnder.class)
-public class BandSessionTest {
+public class BandSessionTest extends ApiServerSupport {
 
     private static final String MAC = "C4:7C:8D:6A:21:5E";
 
-    private static ApiServer server;
     private Band band;
     private Device device;
     private ActivityController<AppCompatActivity> host;
@@ -146,16 +144,6 @@ public class BandSessionTest {
         // Static state outlives the test in the sandbox: the data repository would keep the DAOs
         // of the database that an earlier test's App opened.
         ReflectionHelpers.setStaticField(DailyDataResposity.class, "mInstance", null);
-    }
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = WebServiceTest.startApiServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        WebServiceTest.stopApiServer(server);
     }
 
     @After
@@ -414,11 +402,24 @@ public class BandSessionTest {
     @Test
     public void musicInfoReachesTheBand() throws Exception {
         session();
-        WebServiceTest.run(TaskFactory.getInitNotificationTask(), null);
+        run(TaskFactory.getInitNotificationTask(), null);
         app().sendBroadcast(new Intent(NLService.NLSERVICE_MUSIC_INFO_RESULT).putExtra(NLService.NLSERVICE_EXTRA,
                 new MusicInfoTransAction.MusicInfo("Singer", "Album", "Song", "com.example.player")));
         waitUntil(() -> band.music != null);
         assertArrayEquals(new String[]{"Song", "Singer", "Album"}, band.music);
+    @Test
+    public void aStepTargetFinishedOnItsScreenReachesTheServerAndTheBand() throws Exception {
+        session();
+        saveProfile(signUp("ann@example.com", "secret1"), "Ann");
+
+        TargetSettingActivity target = Robolectric.buildActivity(TargetSettingActivity.class).setup().get();
+        // the professional's role moves the goal to 21000 steps
+        target.findViewById(R.id.tv_profess_player).performClick();
+        target.findViewById(R.id.btn_finish).performClick();
+        waitUntil(target::isFinishing);
+
+        assertEquals(21000, band.targetSteps);
+        assertEquals(21000, ((UserBean) SPrefUtil.getObject("SP_USER_BEAN")).getTargetSteps());
     }
 
     /** Counts the calls the app ends through TelecomManager. */
@@ -467,9 +468,9 @@ public class BandSessionTest {
      * phone's clock and time zone, and the phone keeps the band's settings.
      */
     private void initialisedSession() throws Exception {
-        WebServiceTest.run(TaskFactory.getThirdLoginTask(), new ThirdLoginTask.RequestValues("band-wearer", "wechat"));
+        run(TaskFactory.getThirdLoginTask(), new ThirdLoginTask.RequestValues("band-wearer", "wechat"));
         session();
-        assertTrue(WebServiceTest.run(TaskFactory.getInitDeviceTask(), new InitDeviceTask.RequestValues(false)).isInitSuccess());
+        assertTrue(run(TaskFactory.getInitDeviceTask(), new InitDeviceTask.RequestValues(false)).isInitSuccess());
     }
 
     /**
