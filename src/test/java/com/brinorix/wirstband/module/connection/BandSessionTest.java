@@ -101,8 +101,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the band through the protocol manager that ProtocolFactory routes to for that revision (v40 for
  * the stand-in's "46.x", Lenovo_G10, firmware). The test makes DevicePresenter's calls itself.
  * Then the jobs that ask the band for data or a transfer, through the app's pages, against the
- * web API stand-in: sync from the home tabs, measuring, updates, music info.
- * A step target finished on its screen goes to the API stand-in and then to the connected band.
+ * web API stand-in: sync from the home tabs, measuring, updates, music info, step target.
  */
 @RunWith(AppTestRunner.class)
 // The instrumented package names no class; it gives this class a sandbox of its own, so no
@@ -407,6 +406,11 @@ public class BandSessionTest extends ApiServerSupport {
                 new MusicInfoTransAction.MusicInfo("Singer", "Album", "Song", "com.example.player")));
         waitUntil(() -> band.music != null);
         assertArrayEquals(new String[]{"Song", "Singer", "Album"}, band.music);
+    }
+
+    /**
+     * A step target finished on its screen goes to the API stand-in and then to the connected band.
+     */
     @Test
     public void aStepTargetFinishedOnItsScreenReachesTheServerAndTheBand() throws Exception {
         session();
