@@ -6,72 +6,56 @@ import android.view.ViewGroup;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.databinding.ActivityForgetPasswordBinding;
+import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.loginregister.domain.usecase.LoginTask;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 /**
- * The reset screen asks its presenter for a code for the typed account, stops a reset whose two
- * passwords differ, and sends a matching one with the account's type and the code.
+ * The reset screen through its presenter, against the API stand-in: the account gets a code, a
+ * reset whose two passwords differ is stopped, and the code with a matching pair sets the new
+ * password, which then signs in.
  */
 @RunWith(AppTestRunner.class)
-public class ForgetPasswordActivityTest {
+// a sandbox of its own, so the presenter and its repositories are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.loginregister.forgetpassword.ownsandbox")
+public class ForgetPasswordActivityTest extends ApiServerSupport {
 
     @Test
-    public void sendsCodeRequestAndMatchingReset() {
+    public void theCodeTheServerSentResetsThePassword() throws Exception {
+        signUp("ann@example.com", "secret1");
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        FakeForgetPresenter fake = new FakeForgetPresenter();
-        forget.presenter = fake;
         ActivityForgetPasswordBinding b = DataBindingUtil.getBinding(
                 ((ViewGroup) forget.findViewById(android.R.id.content)).getChildAt(0));
 
         b.etUser.setText("ann@example.com");
         b.sendVerificatio.performClick();
-        assertEquals("code ann@example.com " + ForgetPasswordActivity.SEND_CODE_TYPE_RESET, fake.calls.get(0));
+        waitUntil(() -> forget.getString(R.string.send_code).equals(ShadowToast.getTextOfLatestToast()));
+        b.etVerificatio.setText(server.issuedCode("ann@example.com"));
+        b.editPassword.setText("secret2");
+        b.editPasswordAgain.setText("secret3");
+        b.btnForgetpwd.performClick();
+        assertEquals(forget.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
+        assertFalse(forget.isFinishing());
 
-        b.etVerificatio.setText("1234");
-        b.editPassword.setText("secret1");
         b.editPasswordAgain.setText("secret2");
         b.btnForgetpwd.performClick();
-        assertEquals(1, fake.calls.size());
-        assertEquals(forget.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
-
-        b.editPasswordAgain.setText("secret1");
-        b.btnForgetpwd.performClick();
-        // userType 1 is an e-mail account
-        assertEquals("reset ann@example.com secret1 1 1234", fake.calls.get(1));
-
-        forget.gotoLoginActivity();
-        assertTrue(forget.isFinishing());
+        waitUntil(forget::isFinishing);
+        assertEquals("1000", login("secret2"));
+        assertEquals("1013", login("secret1"));
     }
 
-    static class FakeForgetPresenter implements IForgetPasswordPresenter {
-        final List<String> calls = new ArrayList<>();
-
-        @Override
-        public void forgetPassword(String username, String psw, int userType, String checkCode) {
-            calls.add("reset " + username + " " + psw + " " + userType + " " + checkCode);
-        }
-
-        @Override
-        public void sendVerificatio(String sendAddress, int type) {
-            calls.add("code " + sendAddress + " " + type);
-        }
-
-        @Override
-        public void setPage(IForgetPasswordPage mPage) {
-        }
-
-        @Override
-        public void init(android.content.Context context) {
-        }
+    private static String login(String pwd) throws Exception {
+        return run(TaskFactory.getLoginTask(), new LoginTask.RequestValues("ann@example.com", pwd))
+                .getUserInfoResponse().getCode();
     }
 }

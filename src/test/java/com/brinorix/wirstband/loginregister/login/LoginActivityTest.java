@@ -7,61 +7,59 @@ import android.widget.PopupWindow;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
-
-import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
-import com.google.gson.Gson;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The login screen fills in the last account through its presenter and sends what is typed to
- * the presenter's login; its popup of other sign-in services can be tapped.
+ * The login screen through its presenter, against the API stand-in: it fills in the last
+ * account, refuses a wrong password with the server's reason and signs in with the right one;
+ * its popup of other sign-in services can be tapped.
  */
 @RunWith(AppTestRunner.class)
-public class LoginActivityTest {
+// a sandbox of its own, so the presenter and its repository are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.loginregister.login.ownsandbox")
+public class LoginActivityTest extends ApiServerSupport {
 
     @Test
-    public void showsLastAccountAndSendsTypedCredentials() throws Exception {
-        SPrefUtil.putObject("SP_USER_BEAN", new Gson().fromJson(
-                "{\"email\":\"ann@example.com\",\"mobile\":\"13800000000\"}", UserBean.class));
+    public void aWrongPasswordIsRefusedAndTheRightOneSignsIn() throws Exception {
+        signUp("ann@example.com", "secret1");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        EditText account = (EditText) login.findViewById(R.id.edit_account);
-        // the last account comes from a use case that answers on the main thread
-        for (int i = 0; i < 200 && account.length() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        EditText account = login.findViewById(R.id.edit_account);
+        waitUntil(() -> account.length() > 0);
         assertEquals("ann@example.com", account.getText().toString());
 
-        FakeLoginPresenter fake = new FakeLoginPresenter();
-        login.presenter = fake;
-        ((EditText) login.findViewById(R.id.edit_password)).setText("secret");
+        EditText password = login.findViewById(R.id.edit_password);
+        password.setText("secret9");
         login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> login.getString(R.string.error_1013).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertEquals(false, SPrefUtil.get("SP_IS_LOGIN", true));
 
-        assertEquals(1, fake.logins.size());
-        assertEquals("ann@example.com", fake.logins.get(0)[0]);
-        assertEquals("secret", fake.logins.get(0)[1]);
+        password.setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(true, SPrefUtil.get("SP_IS_LOGIN", false));
     }
 
     @Test
     public void otherAccountsPopupOffersServicesThatCanBeTapped() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        FakeLoginPresenter fake = new FakeLoginPresenter();
-        login.presenter = fake;
         login.findViewById(R.id.tv_third_login).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,27 +70,6 @@ public class LoginActivityTest {
         qq.performClick();
         assertFalse(popup.isShowing());
         assertEquals(login.getString(R.string.code_error), ShadowToast.getTextOfLatestToast());
-        assertTrue(fake.logins.isEmpty());
-    }
-
-    static class FakeLoginPresenter implements ILoginPresenter {
-        final List<String[]> logins = new ArrayList<>();
-
-        @Override
-        public void login(String username, String psw) {
-            logins.add(new String[]{username, psw});
-        }
-
-        @Override
-        public void thirdLogin(String openId, String openType) {
-        }
-
-        @Override
-        public void setPage(ILoginPage mPage) {
-        }
-
-        @Override
-        public void init(android.content.Context context) {
-        }
+        assertFalse(login.isFinishing());
     }
 }
