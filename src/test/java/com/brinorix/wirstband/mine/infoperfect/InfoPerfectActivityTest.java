@@ -2,55 +2,71 @@ package com.brinorix.wirstband.mine.infoperfect;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.databinding.ActivityInfoPerfectBinding;
+import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.loginregister.domain.usecase.VerifyTokenTask;
 import com.brinorix.wirstband.mine.targetset.TargetSettingActivity;
 import com.brinorix.wirstband.module.beans.UserBean;
-import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The profile screen shows the stored user as its presenter fills it in, hands the picked values
- * back as the stored (unformatted) values, and during registration a saved profile leads on to
- * the step target.
+ * The profile screen through its presenter, against the API stand-in: it shows the stored
+ * profile, and what is typed and picked is saved at the server; during registration the saved
+ * profile leads on to the step target.
  */
 @RunWith(AppTestRunner.class)
-public class InfoPerfectActivityTest {
+// a sandbox of its own, so the presenter and its repository are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.mine.infoperfect.ownsandbox")
+public class InfoPerfectActivityTest extends ApiServerSupport {
 
     @Test
-    public void showsStoredUserAndLeadsRegistrationToTheStepTarget() {
-        UserBean user = new UserBean();
-        user.setNickname("Ann");
-        user.setSex("1");
-        user.setStature(165000);
-        SPrefUtil.putObject("SP_USER_BEAN", user);
+    public void anEditedProfileIsSavedAndRegistrationGoesOnToTheStepTarget() throws Exception {
+        saveProfile(signUp("ann@example.com", "secret1"), "Ann");
 
         Intent intent = new Intent().putExtra("isRegisting", true);
         InfoPerfectActivity info = Robolectric.buildActivity(InfoPerfectActivity.class, intent).setup().get();
         ActivityInfoPerfectBinding b = DataBindingUtil.getBinding(
                 ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0));
         b.executePendingBindings();
-
         assertEquals("Ann", b.txtUserName.getText().toString());
-        assertEquals(info.getString(R.string.sex_female), b.textSex.getText().toString());
-        assertEquals(info.getString(R.string.set_title), b.includeTitle.atTvTitle.getText().toString());
-        assertEquals("Ann", info.getInputName());
-        assertEquals("1", info.getInputSex());
-        assertEquals("165", info.getInputHeight());
+        String cm = info.getString(R.string.unit_cm);
+        assertEquals("170" + cm, b.textHeight.getText().toString());
 
-        info.gotoMainActivity();
+        b.txtUserName.setText("Annie");
+        // the height list runs from 100 cm
+        b.layoutHeight.performClick();
+        ListView heights = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        heights.performItemClick(null, 182 - 100, 0);
+        b.executePendingBindings();
+        assertEquals("182" + cm, b.textHeight.getText().toString());
+        b.btnFinish.performClick();
+        waitUntil(info::isFinishing);
+
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(TargetSettingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isRegisting", false));
+        // the profile as the server now has it
+        UserBean saved = run(TaskFactory.getVerifyTokenTask(), new VerifyTokenTask.RequestValues()).getUserBean();
+        assertEquals("Annie", saved.getNickname());
+        assertEquals(182000, saved.getStature());
+        assertEquals(60000, saved.getWeight());
+        assertEquals("Shenzhen", saved.getCity());
     }
 }

@@ -7,58 +7,69 @@ import android.widget.ListAdapter;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.databinding.ActivityMessageListBinding;
-import com.brinorix.wirstband.mine.beans.Message;
+import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.loginregister.domain.usecase.LoginTask;
+import com.brinorix.wirstband.mine.domain.usecase.FetchMessageTask;
+import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.rank.domain.usecase.FriendAddTask;
+import com.brinorix.wirstband.rank.domain.usecase.FriendListDayTask;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The message list shows what its presenter loads; a row's swipe menu agrees to the sender's
- * request or ignores the message through the presenter, which then removes the row.
+ * The message list through its presenter, against the API stand-in: it shows the invitations
+ * sent to the user; a row's swipe menu agrees to one (the sender becomes a friend) or ignores it
+ * (the message is deleted), and the row goes once the server has done it.
  */
 @RunWith(AppTestRunner.class)
-public class MessageListActicityTest {
+// a sandbox of its own, so the presenter and its repositories are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.mine.messagelist.ownsandbox")
+public class MessageListActicityTest extends ApiServerSupport {
 
     @Test
-    public void rowsAgreeOrIgnoreThroughThePresenter() {
+    public void anInvitationAgreedToMakesAFriendAndOneIgnoredIsDeleted() throws Exception {
+        UserBean bob = signUp("bob@example.com", "secret1");
+        UserBean ann = signUp("ann@example.com", "secret2");
+        run(TaskFactory.getFriendAddTask(), new FriendAddTask.RequestValues(bob.getUserId()));
+        signUp("cid@example.com", "secret3");
+        run(TaskFactory.getFriendAddTask(), new FriendAddTask.RequestValues(bob.getUserId()));
+        run(TaskFactory.getLoginTask(), new LoginTask.RequestValues("bob@example.com", "secret1"));
+
         MessageListActicity page = Robolectric.buildActivity(MessageListActicity.class).setup().get();
-        final List<String> calls = new ArrayList<>();
-        page.presenter = new IMessageListPresenter() {
-            @Override public void loadMessageList() { }
-            @Override public void agreeUserRequest(String phone, int index) { calls.add("agree " + phone + " " + index); }
-            @Override public void ignoreUserRequest(int requestType, int friendId, int index) {
-                calls.add("ignore " + requestType + " " + friendId + " " + index);
-            }
-            @Override public void setPage(MessageListActicity mPage) { }
-            @Override public void init(android.content.Context context) { }
-        };
         ActivityMessageListBinding b = DataBindingUtil.getBinding(
                 ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
-        assertEquals(View.VISIBLE, b.layoutListEmpty.getVisibility());
-
-        Gson gson = new Gson();
-        page.updateMessageList(Arrays.asList(
-                gson.fromJson("{\"id\":7,\"msgType\":1,\"inviterId\":\"u1\"}", Message.class),
-                gson.fromJson("{\"id\":8,\"msgType\":2,\"inviterId\":\"u2\"}", Message.class)));
         ListAdapter adapter = b.lvMessage.getAdapter();
-        assertEquals(2, adapter.getCount());
+        waitUntil(() -> adapter.getCount() == 2);
         assertEquals(View.GONE, b.layoutListEmpty.getVisibility());
 
         menuButton(adapter, 0, b, MessageListActicity.MENU_AGREE).performClick();
-        menuButton(adapter, 1, b, MessageListActicity.MENU_IGNORE).performClick();
-        assertEquals("agree u1 0", calls.get(0));
-        assertEquals("ignore 2 8 1", calls.get(1));
+        waitUntil(() -> adapter.getCount() == 1);
+        menuButton(adapter, 0, b, MessageListActicity.MENU_IGNORE).performClick();
+        waitUntil(() -> adapter.getCount() == 0);
+        assertEquals(View.VISIBLE, b.layoutListEmpty.getVisibility());
 
-        page.updateMessageList(0);
-        assertEquals(1, adapter.getCount());
+        assertEquals(0, run(TaskFactory.getFetchMessageTask(), new FetchMessageTask.RequestValues())
+                .getMessageResponse().getResult().size());
+        // Bob's friends' ranking holds him and Ann, not the one he ignored
+        Set<String> ranked = new TreeSet<>();
+        for (JsonElement row : new Gson().toJsonTree(run(TaskFactory.getFrindListDayTask(),
+                new FriendListDayTask.RequestValues()).getRankFriendResponse().getResult()).getAsJsonArray()) {
+            ranked.add(row.getAsJsonObject().get("userId").getAsString());
+        }
+        assertEquals(new TreeSet<>(Arrays.asList(ann.getUserId(), bob.getUserId())), ranked);
     }
 
     /**

@@ -12,11 +12,12 @@ import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.databinding.ActivityAlterPasswordBinding;
 import com.brinorix.wirstband.databinding.ActivityAlterPhoneBinding;
 import com.brinorix.wirstband.databinding.ActivityPersonInfoSettingBinding;
-import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.loginregister.domain.usecase.LoginTask;
+import com.brinorix.wirstband.loginregister.domain.usecase.VerifyTokenTask;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
-import com.google.gson.Gson;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,51 +25,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings, password change and phone change: each screen hands what is typed to its presenter,
- * and the logout each ends with clears the login state and goes back through the main screen. The
- * settings page lies below its title bar, inside the window.
+ * Settings, password change and phone change through their presenters, against the API
+ * stand-in: logout ends the session at the server and here and goes back through the main
+ * screen; a changed password or number is kept by the server, and the change logs the user out.
+ * The settings page lies below its title bar, inside the window.
  */
 @RunWith(AppTestRunner.class)
-public class AccountSettingsTest {
-
-    private final List<String> calls = new ArrayList<>();
-
-    @Before
-    public void storeUser() {
-        SPrefUtil.putObject("SP_USER_BEAN", new Gson().fromJson(
-                "{\"email\":\"ann@example.com\",\"mobile\":\"13800000000\"}", UserBean.class));
-    }
+// a sandbox of its own, so the presenters and their repositories are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.mine.set.ownsandbox")
+public class AccountSettingsTest extends ApiServerSupport {
 
     @Test
-    public void settingsOpenTheChangeScreensAndLogoutEndsTheSession() {
+    public void settingsOpenTheChangeScreensAndLogoutEndsTheSession() throws Exception {
+        signIn("ann@example.com");
         PersonInfoSettingActivity settings = Robolectric.buildActivity(PersonInfoSettingActivity.class).setup().get();
         ActivityPersonInfoSettingBinding b = binding(settings);
         b.layoutAlterpwd.getRoot().performClick();
         assertEquals(AlterPasswordActivity.class.getName(), next(settings));
 
-        settings.presenter = new IPersonInfoSetPresenter() {
-            @Override public void logout() { calls.add("logout"); }
-            @Override public void setPage(IPersonInfoSettingPage mPage) { }
-            @Override public void init(android.content.Context context) { }
-        };
         b.btnLogout.performClick();
-        assertEquals("logout", calls.get(0));
-
-        SPrefUtil.put("SP_IS_LOGIN", true);
-        settings.gotoLoginActivity();
-        assertFalse((Boolean) SPrefUtil.get("SP_IS_LOGIN", true));
-        // the main screen (opened on the application context) passes a logged-out user to login
-        assertTrue(App.isLogout);
-        assertTrue(settings.isFinishing());
+        waitUntil(settings::isFinishing);
+        assertLoggedOut();
+        // the server no longer knows the token
+        assertNull(run(TaskFactory.getVerifyTokenTask(), new VerifyTokenTask.RequestValues()));
     }
 
     @Test
@@ -88,51 +74,57 @@ public class AccountSettingsTest {
     }
 
     @Test
-    public void passwordChangeSendsMatchingPasswordsOnly() {
+    public void aChangedPasswordIsKeptAndLogsOut() throws Exception {
+        signIn("bob@example.com");
         AlterPasswordActivity alter = Robolectric.buildActivity(AlterPasswordActivity.class).setup().get();
         ActivityAlterPasswordBinding b = binding(alter);
-        assertEquals("ann@example.com", b.edPhone.getText().toString());
-        alter.presenter = new IAlterPasswordPresenter() {
-            @Override public void alterPassword(String userName, String originPassword, String newPassword) {
-                calls.add(userName + " " + originPassword + " " + newPassword);
-            }
-            @Override public void setPage(IAlterPasswordPage mPage) { }
-            @Override public void init(android.content.Context context) { }
-        };
-        b.etOriginpwd.setText("old");
-        b.etNewpassword.setText("new1");
-        b.etNewpasswordAgain.setText("new2");
+        assertEquals("bob@example.com", b.edPhone.getText().toString());
+        b.etOriginpwd.setText("secret1");
+        b.etNewpassword.setText("secret2");
+        b.etNewpasswordAgain.setText("secret3");
         b.btnForgetpwd.performClick();
-        assertTrue(calls.isEmpty());
         assertEquals(alter.getString(R.string.pwd_not_same), ShadowToast.getTextOfLatestToast());
 
-        b.etNewpasswordAgain.setText("new1");
+        b.etNewpasswordAgain.setText("secret2");
         b.btnForgetpwd.performClick();
-        assertEquals("ann@example.com old new1", calls.get(0));
+        waitUntil(alter::isFinishing);
+        assertLoggedOut();
+        assertEquals("1000", login("bob@example.com", "secret2"));
     }
 
     @Test
-    public void phoneChangeAsksForACodeAndSendsTheNewNumber() {
+    public void aNewNumberIsKeptWithTheCodeSentToItAndLogsOut() throws Exception {
+        signIn("cid@example.com");
         AlterPhoneActivity alter = Robolectric.buildActivity(AlterPhoneActivity.class).setup().get();
         ActivityAlterPhoneBinding b = binding(alter);
-        assertEquals("13800000000", b.tvCurrentnumber.getText().toString());
         assertEquals(View.GONE, b.layoutNewphone.getVisibility());
-        alter.presenter = new IAlterPhonePresenter() {
-            @Override public void alterPhone(String phone, String code) { calls.add("alter " + phone + " " + code); }
-            @Override public void sendCode(String phone, int type) { calls.add("code " + phone + " " + type); }
-            @Override public void setPage(IAlterPhonePage mPage) { }
-            @Override public void init(android.content.Context context) { }
-        };
         b.btnNext.performClick();
         assertEquals(View.VISIBLE, b.layoutNewphone.getVisibility());
         b.eetNewphone.setText("13900000000");
         b.sendVerificatio.performClick();
-        alter.startCountTime();
-        assertFalse(b.sendVerificatio.isEnabled());
-        b.eetSecuritycode.setText("4321");
+        waitUntil(() -> !b.sendVerificatio.isEnabled());
+        b.eetSecuritycode.setText(server.issuedCode("13900000000"));
         b.btnFinish.performClick();
-        assertEquals("code 13900000000 " + AlterPhoneActivity.SEND_CODE_TYPE_ALTER_PHONE, calls.get(0));
-        assertEquals("alter 13900000000 4321", calls.get(1));
+        waitUntil(alter::isFinishing);
+        assertLoggedOut();
+        assertEquals("1000", login("13900000000", "secret1"));
+    }
+
+    /** A new account, logged in, as the settings pages find it. */
+    private static void signIn(String email) throws Exception {
+        App.isLogout = false;
+        signUp(email, "secret1");
+        assertEquals("1000", login(email, "secret1"));
+    }
+
+    /** Logged out here too, and on its way back through the main screen, which passes on to login. */
+    private static void assertLoggedOut() {
+        assertEquals(false, SPrefUtil.get("SP_IS_LOGIN", true));
+        assertTrue(App.isLogout);
+    }
+
+    private static String login(String account, String pwd) throws Exception {
+        return run(TaskFactory.getLoginTask(), new LoginTask.RequestValues(account, pwd)).getUserInfoResponse().getCode();
     }
 
     private static <T extends android.databinding.ViewDataBinding> T binding(android.app.Activity activity) {
