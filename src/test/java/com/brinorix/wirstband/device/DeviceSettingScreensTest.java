@@ -2,7 +2,6 @@ package com.brinorix.wirstband.device;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,9 +11,6 @@ import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.device.alarm.view.AlarmActivity;
 import com.brinorix.wirstband.device.alarm.view.AlarmEditActivity;
 import com.brinorix.wirstband.device.disturb.view.DisturbActivity;
-import com.brinorix.wirstband.device.setting.SettingConfig;
-import com.brinorix.wirstband.device.setting.adapter.BaseFeatureAdapter;
-import com.brinorix.wirstband.device.setting.view.SettingActivity;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.DeviceSetting;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Alarm;
@@ -39,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The pages that show the band setting kept on the phone (the block the band sent at init):
- * alarms, do not disturb and the settings rows.
+ * alarms and do not disturb. (DeviceTabTest reads a setting from the band stand-in and changes it.)
  */
 @RunWith(AppTestRunner.class)
 public class DeviceSettingScreensTest {
@@ -57,7 +53,6 @@ public class DeviceSettingScreensTest {
         DeviceSetting setting = new DeviceSetting();
         setting.setAlarms(alarms);
         setting.setAntiDisturb(new AntiDisturb(22, 30, 7, 0));
-        setting.setWristLightEnabled(true);
         SPrefUtil.putObjectForStream("SP_DEVICE_INIT_SETTING", setting);
     }
 
@@ -100,15 +95,5 @@ public class DeviceSettingScreensTest {
 
         page.onBackPressed();
         waitUntil(page::isFinishing);
-    }
-
-    @Test
-    public void settingPageShowsTheStoredSwitches() throws Exception {
-        SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        RecyclerView rows = page.findViewById(R.id.rv_setting);
-        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
-        BaseFeatureAdapter adapter = (BaseFeatureAdapter) rows.getAdapter();
-        assertTrue(adapter.getItemByFeatureId(SettingConfig.SettingId.Wrists).getOption().isEnable());
-        assertFalse(adapter.getItemByFeatureId(SettingConfig.SettingId.DisconnectAlarm).getOption().isEnable());
     }
 }

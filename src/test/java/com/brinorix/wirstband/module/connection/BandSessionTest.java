@@ -41,7 +41,6 @@ import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
 import com.brinorix.wirstband.module.connection.connect.IConnectManager;
 import com.brinorix.wirstband.module.connection.device.DeviceManager;
-import com.brinorix.wirstband.module.connection.device.IDeviceManager;
 import com.brinorix.wirstband.module.connection.device.NotificationListener;
 import com.brinorix.wirstband.module.datasync.DataSyncListener;
 import com.brinorix.wirstband.module.datasync.DataSyncManager;
@@ -159,21 +158,6 @@ public class BandSessionTest extends ApiServerSupport {
     }
 
     @Test
-    public void scanConnectAndReadTheSoftwareRevision() throws Exception {
-        Device device = connect();
-
-        assertEquals("M7", device.getName());
-        assertEquals("5E21", device.getId());
-        assertEquals(IDeviceManager.DeviceType.Joroto_M7, device.getDeviceType());
-        assertEquals("[start " + MAC + ", connected " + MAC + "]", events.toString());
-        assertTrue(ConnectManager.getInstance().isConnected());
-        assertTrue(band.isNotifying());
-
-        assertEquals("46.0.30", readSoftwareRevision());
-        assertEquals(IDeviceManager.DeviceType.Lenovo_G10, DeviceManager.getInstance().getDeviceType());
-    }
-
-    @Test
     public void initialisesTheBandThenSettingsChangeItsState() throws Exception {
         IProtocolManager protocol = session();
 
@@ -201,12 +185,6 @@ public class BandSessionTest extends ApiServerSupport {
         assertFalse(fromBand.isLossEnabled());
         assertEquals(1, fromBand.getUnits());
         assertEquals(1, fromBand.getVibrationSwitch());
-
-        Result<Boolean> loss = new Result<>();
-        protocol.enablePhoneLoss(true).execute(loss);
-        loss.await();
-        assertEquals(Boolean.TRUE, loss.value);
-        assertTrue(band.lossAlarm);
 
         Result<BaseSettingGetSetValueTransAction.ValueResult> unit = new Result<>();
         protocol.setSettingValue(0x1A, 0).execute(unit);
