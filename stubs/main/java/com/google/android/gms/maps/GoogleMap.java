@@ -157,7 +157,7 @@ public final class GoogleMap {
         LatLng farRight = fromScreenLocation(w, 0);
         LatLngBounds bounds = LatLngBounds.builder().include(nearLeft).include(nearRight)
                 .include(farLeft).include(farRight).build();
-        return new Projection(new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds));
+        return new Projection(this, new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds));
     }
 
     public void moveCamera(CameraUpdate update) {

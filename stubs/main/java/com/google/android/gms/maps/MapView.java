@@ -15,7 +15,8 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final GoogleMap map;
+    /** Also the map that the AMap stand-in's MapView, which extends this one, wraps. */
+    protected final GoogleMap map;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MapView(Context context) {

@@ -1,6 +1,7 @@
 /*
  * Part of the Google Maps stand-in (play-services-maps is not served for the support library),
- * not a library type: what a marker, polyline and polygon share as overlays of the stand-in map.
+ * not a library type: what a marker, polyline and polygon share as overlays of the stand-in map
+ * (the AMap stand-in's overlays wrap them).
  */
 package com.google.android.gms.maps.model;
 
@@ -9,7 +10,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-abstract class Overlay {
+public abstract class Overlay {
     final OverlayHost host;
     private final String id;
     float zIndex;
