@@ -9,11 +9,18 @@
  * Band data formats it reads (the files UploadDataManager builds):
  * - label/save.do "sourceFile": count LE32, count lengths LE32, then the band's fitness payloads.
  *   A payload is 16-byte label records [E0 mode secsUtc2014 LE32 durationSecs LE16 steps LE32
- *   distanceMetres LE16 kcal LE16] (the app treats it as opaque; this is the stand-in's format).
+ *   distanceMetres LE16 kcal LE16], a run's or ride's followed by its track, a point a record
+ *   [E1 00 secsFromStart LE32 latitude×10^6 LE32 longitude×10^6 LE32 00 00] (the app treats it as
+ *   opaque; this is the stand-in's format).
  * - heartrate/save.do "heartRateFile": count LE16, count 21-byte entries (length LE32 at 17),
  *   then payloads [EB 80|81 secsUtc2014 LE32] followed by one rate byte a minute (0 = none).
  * - saveBlood.do "file": 8-byte [F1 tz15 secsUtc2014 LE32 systolic diastolic].
  * - saveSleep.do "file": 8-byte [F2 secsLocal2014 LE32 (status<<4|type) minutes LE16].
+ * For each run or ride label it serves, built from those uploads, the files the app's run detail
+ * reads (their URLs go with the label: mapUrl, minutesUrl, heartRateUrl and the full ones): the
+ * track as JSON [{latitude, longitude, seconds, distance (m so far), speed (m/s)}], the minutes as
+ * JSON [{timestamp, step, distance, pace (s/km), calorie}], the heart rates as [EB 80|81 (ride)
+ * secsUtc2014 LE32] and a rate a second; and the run page of the app's web view (plain HTML).
  * Days are the user's local days. The time zone comes in quarter hours at registration and open
  * login; timezone/addnew.do sends hours instead once a fitness upload's header
  * is15MinutesTimezoneVersion has said "false".
@@ -30,6 +37,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -67,6 +75,9 @@ public class ApiServer {
     private static final long EPOCH_2014 = 1388534400L;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int MSG_FRIEND_INVITE = 1;
+    /** Label modes with run files: run, training run, training ride. */
+    private static final int RUN = 4, RUN_TRAIN = 8, RIDE_TRAIN = 9;
+    private static final String RUN_PAGE = "/bandbizapp/view/run/runmap.html";
 
     /** Serialized as the UserBean of a reply; transient fields stay on the server. */
     static class User {
@@ -88,6 +99,13 @@ public class ApiServer {
     static class Part {
         String filename;
         byte[] data;
+    }
+
+    /** A run or ride label and its track, points of {latitude, longitude, seconds from the start}. */
+    static class Run {
+        User user;
+        JsonObject label;
+        final List<double[]> track = new ArrayList<>();
     }
 
     static class Reply {
@@ -112,6 +130,7 @@ public class ApiServer {
     private final List<JsonObject> messages = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<Integer, Run> runs = new HashMap<>();
     private final Map<String, String> firmware = new HashMap<>();
     private final Map<String, String> fonts = new HashMap<>();
     private final List<String[]> banners = new ArrayList<>();
@@ -126,8 +145,11 @@ public class ApiServer {
             for (int n; (n = in.read(buf)) > 0; ) {
                 body.write(buf, 0, n);
             }
-            Reply r = handle(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
-                    exchange.getRequestHeaders(), body.toByteArray());
+            // a path that begins "//" reads as an authority: its slashes are merged, as web servers do
+            URI uri = exchange.getRequestURI();
+            String path = (uri.getAuthority() == null ? "" : "/" + uri.getAuthority()) + uri.getPath();
+            Reply r = path.equals(RUN_PAGE) ? runPage(uri.getQuery())
+                    : handle(exchange.getRequestMethod(), path, exchange.getRequestHeaders(), body.toByteArray());
             exchange.getResponseHeaders().set("Content-Type", r.type);
             exchange.sendResponseHeaders(r.status, r.body.length == 0 ? -1 : r.body.length);
             exchange.getResponseBody().write(r.body);
@@ -179,6 +201,9 @@ public class ApiServer {
     }
 
     private synchronized Reply handle(String method, String path, Headers headers, byte[] body) {
+        if ("GET".equals(method) && path.startsWith("/files/run/")) {
+            return runFile(path.substring(11));
+        }
         if ("GET".equals(method)) {
             byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
             return file == null ? notFound() : new Reply(200, "application/octet-stream", file);
@@ -611,7 +636,11 @@ public class ApiServer {
             int count = le(d, 0, 4), at = 4 + 4 * count;
             for (int i = 0; i < count; i++) {
                 int len = le(d, 4 + 4 * i, 4);
+                Run run = null;
                 for (int r = at; r + 16 <= at + len; r += 16) {
+                    if ((d[r] & 0xff) == 0xE1 && run != null) {
+                        run.track.add(new double[]{le(d, r + 6, 4) / 1e6, le(d, r + 10, 4) / 1e6, le(d, r + 2, 4)});
+                    }
                     if ((d[r] & 0xff) != 0xE0) {
                         continue;
                     }
@@ -619,7 +648,8 @@ public class ApiServer {
                     int mode = d[r + 1] & 0xff, duration = le(d, r + 6, 2);
                     LocalDateTime local = local(start, offset);
                     JsonObject l = new JsonObject(), old = day(u, local).labels.get(start * 100 + mode);
-                    l.addProperty("labelId", old != null ? old.get("labelId").getAsInt() : ++labelSeq);
+                    int labelId = old != null ? old.get("labelId").getAsInt() : ++labelSeq;
+                    l.addProperty("labelId", labelId);
                     l.addProperty("userId", u.userId);
                     l.addProperty("mode", mode);
                     l.addProperty("date", local.toLocalDate() + " 00:00:00");
@@ -636,6 +666,12 @@ public class ApiServer {
                     l.addProperty("createTime", TIME.format(local(System.currentTimeMillis() / 1000, offset)));
                     day(u, local).labels.put(start * 100 + mode, l);
                     touched.add(local.toLocalDate().toString());
+                    run = mode == RUN || mode == RUN_TRAIN || mode == RIDE_TRAIN ? new Run() : null;
+                    if (run != null) {
+                        run.user = u;
+                        run.label = l;
+                        runs.put(labelId, run);
+                    }
                 }
                 at += len;
             }
@@ -711,6 +747,10 @@ public class ApiServer {
         int step = 0, calorie = 0, distance = 0, max = 0, min = 0, sum = 0;
         int[] hours = new int[24];
         for (JsonObject l : d.labels.values()) {
+            Run run = runs.get(l.get("labelId").getAsInt());
+            if (run != null) {
+                offerRunFiles(run);
+            }
             step += l.get("step").getAsInt();
             calorie += l.get("calorie").getAsInt();
             distance += l.get("distance").getAsInt();
@@ -761,6 +801,149 @@ public class ApiServer {
             }
         }
         return steps;
+    }
+
+    // ---- run files ----
+
+    /**
+     * Offers with the label the files its run has: a track, whole minutes, and heart rates (there
+     * once the band's heart rates are uploaded, which come after its activities).
+     */
+    private void offerRunFiles(Run run) {
+        int id = run.label.get("labelId").getAsInt();
+        offer(run.label, "map", run.track.isEmpty() ? null : "run/" + id + "/track.json");
+        offer(run.label, "minutes", run.label.get("duration").getAsInt() < 60 ? null : "run/" + id + "/minutes.json");
+        offer(run.label, "heartRate", "run/" + id + "/heart.bin");
+    }
+
+    private void offer(JsonObject label, String kind, String name) {
+        label.addProperty(kind + "Url", name);
+        label.addProperty(kind + "FullUrl", name == null ? null : fileUrl(name));
+    }
+
+    /** The user's heart rates taken during the run, by seconds from its start. */
+    private static TreeMap<Long, Integer> runRates(Run run) {
+        long start = run.label.get("startTimeStamp").getAsLong();
+        long end = run.label.get("endTimeStamp").getAsLong();
+        TreeMap<Long, Integer> rates = new TreeMap<>();
+        for (Day day : run.user.days.values()) {
+            for (JsonObject h : day.rates.subMap(start, true, end, false).values()) {
+                rates.put(h.get("timestampInSecond").getAsLong() - start, h.get("rate").getAsInt());
+            }
+        }
+        return rates;
+    }
+
+    /** "labelId/track.json", "labelId/minutes.json" or "labelId/heart.bin", built from what it holds. */
+    private synchronized Reply runFile(String name) {
+        String[] part = name.split("/");
+        Run run = part.length == 2 && part[0].matches("\\d+") ? runs.get(Integer.parseInt(part[0])) : null;
+        if (run == null) {
+            return notFound();
+        }
+        JsonObject l = run.label;
+        long start = l.get("startTimeStamp").getAsLong();
+        int duration = l.get("duration").getAsInt(), minutes = duration / 60;
+        double[] along = along(run.track);
+        if (part[1].equals("track.json") && !run.track.isEmpty()) {
+            JsonArray points = new JsonArray();
+            for (int k = 0; k < run.track.size(); k++) {
+                double[] p = run.track.get(k);
+                double seconds = k == 0 ? 0 : p[2] - run.track.get(k - 1)[2];
+                JsonObject o = new JsonObject();
+                o.addProperty("latitude", p[0]);
+                o.addProperty("longitude", p[1]);
+                o.addProperty("seconds", (long) p[2]);
+                o.addProperty("distance", along[k]);
+                o.addProperty("speed", seconds <= 0 ? 0 : (along[k] - along[k - 1]) / seconds);
+                points.add(o);
+            }
+            return new Reply(200, "application/json; charset=utf-8", points.toString().getBytes(UTF_8));
+        } else if (part[1].equals("minutes.json") && minutes > 0) {
+            // steps and calories come as totals: each minute gets its share
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < minutes; i++) {
+                double metres = run.track.size() < 2 ? share(l.get("distance").getAsInt(), i, minutes)
+                        : distanceAt(run.track, along, 60 * (i + 1)) - distanceAt(run.track, along, 60 * i);
+                JsonObject o = new JsonObject();
+                o.addProperty("timestamp", start + 60 * i);
+                o.addProperty("step", share(l.get("step").getAsInt(), i, minutes));
+                o.addProperty("calorie", share(l.get("calorie").getAsInt(), i, minutes));
+                o.addProperty("distance", Math.round(metres));
+                o.addProperty("pace", metres <= 0 ? 0 : Math.round(60 * 1000 / metres));
+                list.add(o);
+            }
+            return new Reply(200, "application/json; charset=utf-8", list.toString().getBytes(UTF_8));
+        } else if (part[1].equals("heart.bin") && !runRates(run).isEmpty()) {
+            // each rate the band took stands for its minute
+            TreeMap<Long, Integer> rates = runRates(run);
+            byte[] file = new byte[6 + duration];
+            file[0] = (byte) 0xEB;
+            file[1] = (byte) (l.get("mode").getAsInt() == RIDE_TRAIN ? 0x81 : 0x80);
+            for (int b = 0; b < 4; b++) {
+                file[2 + b] = (byte) ((start - EPOCH_2014) >> 8 * b);
+            }
+            for (int t = 0; t < duration; t++) {
+                Map.Entry<Long, Integer> taken = rates.floorEntry((long) t);
+                file[6 + t] = (byte) (taken != null && t < taken.getKey() + 60 ? taken.getValue() : 0);
+            }
+            return new Reply(200, "application/octet-stream", file);
+        }
+        return notFound();
+    }
+
+    /** The run page of the app's web view, for the query's labelid: the run's figures, plain. */
+    private synchronized Reply runPage(String query) {
+        Matcher id = Pattern.compile("(^|&)labelid=(\\d+)").matcher(query == null ? "" : query);
+        Run run = id.find() ? runs.get(Integer.parseInt(id.group(2))) : null;
+        if (run == null) {
+            return notFound();
+        }
+        JsonObject l = run.label;
+        int duration = l.get("duration").getAsInt(), sum = 0;
+        TreeMap<Long, Integer> rates = runRates(run);
+        for (int rate : rates.values()) {
+            sum += rate;
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Run</title></head><body>"
+                + "<h1>" + l.get("startTime").getAsString() + "</h1><ul>"
+                + String.format("<li>Duration: %d:%02d:%02d</li>", duration / 3600, duration / 60 % 60, duration % 60)
+                + String.format("<li>Distance: %.2f km</li>", l.get("distance").getAsInt() / 1000.0)
+                + "<li>Steps: " + l.get("step").getAsInt() + "</li>"
+                + "<li>Calories: " + l.get("calorie").getAsInt() + "</li>"
+                + (rates.isEmpty() ? "" : "<li>Average heart rate: " + sum / rates.size() + " bpm</li>")
+                + "</ul></body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(UTF_8));
+    }
+
+    /** The i-th of n shares of a total, the remainder spread over them. */
+    private static long share(long total, int i, int n) {
+        return total * (i + 1) / n - total * i / n;
+    }
+
+    /** Metres along the track at each point. */
+    private static double[] along(List<double[]> track) {
+        double[] along = new double[track.size()];
+        for (int k = 1; k < track.size(); k++) {
+            double[] a = track.get(k - 1), b = track.get(k);
+            double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
+            double h = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+            // great circle on a sphere of the Earth's mean radius
+            along[k] = along[k - 1] + 2 * 6371009 * Math.asin(Math.sqrt(h));
+        }
+        return along;
+    }
+
+    /** Metres along the track t seconds from the start, at an even speed between points. */
+    private static double distanceAt(List<double[]> track, double[] along, double t) {
+        for (int k = 1; k < track.size(); k++) {
+            double t0 = track.get(k - 1)[2], t1 = track.get(k)[2];
+            if (t < t1) {
+                return t <= t0 ? along[k - 1] : along[k - 1] + (along[k] - along[k - 1]) * (t - t0) / (t1 - t0);
+            }
+        }
+        return along[along.length - 1];
     }
 
     // ---- rankings and careers ----

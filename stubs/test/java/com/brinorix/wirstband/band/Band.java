@@ -6,8 +6,8 @@
  * additive checksum in byte 19, or, when its firmware is an M7's (id 78), that band's wire
  * form (the code in byte 19, bit 0 set on answers, whose status byte is left out).
  *
- * It answers from its own state and from what a test has it record (walks and runs with their
- * minutes, track and heart rates, heart rates, blood readings, sleep):
+ * It answers from its own state and from what a test has it record (walks, and runs and rides with
+ * their minutes, track and heart rates, heart rates, blood readings, sleep):
  * - 01 init: info reply, then its 27-byte settings block by the download protocol; 03 sub-settings;
  * - 07 today's step totals; downloads (info reply, head, 16-byte frames one block each) of what the
  *   phone has not had yet: 05 activities, 12 heart rates, 2B blood readings, 2D sleep;
@@ -20,7 +20,9 @@
  * and it sends frames of its own (find phone, hang up, live steps). Other frames get no answer.
  *
  * Its record formats (the ApiServer stand-in reads the same):
- * - activity [E0 mode secsUtc2014 LE32 durationSecs LE16 steps LE32 distanceMetres LE16 kcal LE16];
+ * - activity [E0 mode secsUtc2014 LE32 durationSecs LE16 steps LE32 distanceMetres LE16 kcal LE16],
+ *   then its track a point a record [E1 00 secsFromStart LE32 latitude×10^6 LE32 longitude×10^6
+ *   LE32 00 00] (signed degrees);
  * - heart rates [EB 80 secsUtc2014 LE32] and a rate a minute from then;
  * - blood [F1 tz15 secsUtc2014 LE32 systolic diastolic];
  * - sleep [F2 secsLocal2014 LE32 (status<<4|type) minutes LE16], status 0 falls asleep, 1 sleeps,
@@ -68,6 +70,8 @@ public class Band {
     /** Activity modes, as the app's labels number them. */
     private static final int WALK = 3;
     private static final int RUN = 4;
+    private static final int RUN_TRAIN = 8;
+    private static final int RIDE_TRAIN = 9;
 
     /** Download data frames go in blocks of one frame: the phone acks each before the next. */
     private static final int BLOCK_SIZE = 16;
@@ -76,8 +80,8 @@ public class Band {
     private static final int JOROTO_M7 = 78;
 
     /**
-     * A walk or run the band recorded. Runs carry a heart rate a minute (0 where none) and their
-     * track, points of {latitude, longitude, seconds from the start}.
+     * A walk, run or ride the band recorded. Runs and rides carry a heart rate a minute (0 where
+     * none) and their track, points of {latitude, longitude, seconds from the start}.
      */
     private static class Activity {
         final int mode;
@@ -299,7 +303,18 @@ public class Band {
      * rates, and the track.
      */
     public void run(long start, int minutes, int steps, int distanceCm, int calories, int[] heartRates, double[][] track) {
-        record(new Activity(RUN, start, minutes, steps, distanceCm, calories, heartRates, track));
+        exercise(RUN, start, minutes, steps, distanceCm, calories, heartRates, track);
+    }
+
+    /** The wearer ran, or rode, a training session started on the band: as run. */
+    public void train(boolean riding, long start, int minutes, int steps, int distanceCm, int calories, int[] heartRates,
+                      double[][] track) {
+        exercise(riding ? RIDE_TRAIN : RUN_TRAIN, start, minutes, steps, distanceCm, calories, heartRates, track);
+    }
+
+    private void exercise(int mode, long start, int minutes, int steps, int distanceCm, int calories, int[] heartRates,
+                          double[][] track) {
+        record(new Activity(mode, start, minutes, steps, distanceCm, calories, heartRates, track));
         long[] rates = new long[1 + heartRates.length];
         rates[0] = start;
         for (int i = 0; i < heartRates.length; i++) {
@@ -400,7 +415,7 @@ public class Band {
             byte[] record;
             if (entry instanceof Activity) {
                 Activity activity = (Activity) entry;
-                record = new byte[16];
+                record = new byte[16 * (1 + activity.track.length)];
                 record[0] = (byte) 0xE0;
                 record[1] = (byte) activity.mode;
                 putLe(record, 2, activity.start - EPOCH_2014, 4);
@@ -408,6 +423,13 @@ public class Band {
                 putLe(record, 8, activity.steps, 4);
                 putLe(record, 12, activity.distanceCm / 100, 2);
                 putLe(record, 14, activity.calories, 2);
+                for (int i = 0; i < activity.track.length; i++) {
+                    int point = 16 * (1 + i);
+                    record[point] = (byte) 0xE1;
+                    putLe(record, point + 2, (long) activity.track[i][2], 4);
+                    putLe(record, point + 6, Math.round(activity.track[i][0] * 1e6), 4);
+                    putLe(record, point + 10, Math.round(activity.track[i][1] * 1e6), 4);
+                }
             } else {
                 long[] values = (long[]) entry;
                 if (request == 0x12) {
