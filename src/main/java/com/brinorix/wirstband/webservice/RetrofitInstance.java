@@ -20,9 +20,9 @@ public class RetrofitInstance {
     public static final String PIC_URL_PREFIX = "http://images.wristband.example/";
 
     /**
-     * 详情跳转使用
+     * 详情跳转使用; init() puts it on the base URL
      */
-    public static final String RUN_DETAILS_WEB_URL_PREFIX = "http://api.wristband.example//bandbizapp/view/run/runmap.html?";
+    public static String RUN_DETAILS_WEB_URL_PREFIX;
 
     /**
      * Retrofit实例
@@ -37,7 +37,7 @@ public class RetrofitInstance {
      * 此方法保证在调用此类之前，优先初始化
      */
     public static void init(){
-
+        RUN_DETAILS_WEB_URL_PREFIX = System.getProperty("wristband.api.url", IP) + "/bandbizapp/view/run/runmap.html?";
         //创建OKHttpClient构建者
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.sslSocketFactory(NetWorkUtil.getSSLSocketFactory());

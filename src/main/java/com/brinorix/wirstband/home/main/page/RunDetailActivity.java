@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 @Route(path = "/ui/label/run_detail")
 public class RunDetailActivity extends BaseActicity implements IRunTrainPage, MapView.OnMapReadyListener {
@@ -320,6 +321,7 @@ public class RunDetailActivity extends BaseActicity implements IRunTrainPage, Ma
             // Times are seconds turned into a Date, and only the minute and second fields are
             // printed: 3725 s shows as 02:05.
             SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             // Progress is the percent rounded up, so 12.3 fills 13, while the label keeps two
             // decimals.
             mBinding.progressAnaerobic.setProgress((int) Math.ceil(heartRateInterval.getAnaerobicPercent()));

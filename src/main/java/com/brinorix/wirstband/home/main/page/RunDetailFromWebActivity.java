@@ -26,6 +26,7 @@ import com.brinorix.wirstband.databinding.ActivityRunningWebBinding;
 import com.brinorix.wirstband.utils.NetWorkUtil;
 import com.brinorix.wirstband.utils.TimeUtil;
 import com.brinorix.wirstband.utils.log.LogUtil;
+import com.brinorix.wirstband.webservice.RetrofitInstance;
 
 import java.util.Date;
 
@@ -56,7 +57,7 @@ public class RunDetailFromWebActivity extends BaseActicity {
 
     private void initView(@Nullable Bundle savedInstanceState) {
 
-        url = "http://wristband.example//bandbizapp/view/run/runmap.html?&labelid=" + labelId;
+        url = RetrofitInstance.RUN_DETAILS_WEB_URL_PREFIX + "&labelid=" + labelId;
         LogUtil.d("yftest","Run detail url:" + url);
         mBinding.title.atBtnLeft.setOnClickListener(view -> {finish();});
         mBinding.title.atTvTitle.setText(TimeUtil.formatDate(new Date(startTime), "yyyy-MM-dd HH:mm"));
