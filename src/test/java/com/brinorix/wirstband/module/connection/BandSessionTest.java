@@ -5,13 +5,20 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.telecom.TelecomManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brinorix.wirstband.App;
@@ -35,8 +42,11 @@ import com.brinorix.wirstband.home.main.page.HomeFragment;
 import com.brinorix.wirstband.home.main.page.HomeHealthFragment;
 import com.brinorix.wirstband.home.main.page.HomeSleepFragment;
 import com.brinorix.wirstband.home.main.page.HomeSportFragment;
+import com.brinorix.wirstband.home.main.page.RunDetailActivity;
+import com.brinorix.wirstband.home.main.page.RunDetailFromWebActivity;
 import com.brinorix.wirstband.loginregister.domain.usecase.ThirdLoginTask;
 import com.brinorix.wirstband.module.beans.Device;
+import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
 import com.brinorix.wirstband.module.connection.connect.IConnectManager;
 import com.brinorix.wirstband.module.connection.device.DeviceManager;
@@ -73,6 +83,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTelecomManager;
@@ -80,18 +91,23 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +124,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 // The instrumented package names no class; it gives this class a sandbox of its own, so no
 // presenter left by another test class (DevicePresenter listens for every connection) joins in.
+// Native graphics: the run detail's map is looked at as drawn.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.module.connection.ownsandbox",
         shadows = BandSessionTest.CallEnder.class)
 public class BandSessionTest {
@@ -352,6 +370,98 @@ public class BandSessionTest {
     }
 
     /**
+     * Runs and rides the band recorded, synced and uploaded, open from the home tab's labels: a
+     * training run with its track drawn on the map and the camera fitted to it (200 px padding),
+     * and the pace, laps, heart-rate zones and charts worked out from the band's record; a ride,
+     * with its own heart-rate file and laps of 5 km; a run with no track shows the no-track text;
+     * one the server has no minutes for fails. A plain run opens the server's web page.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void runsOpenFromTheHomeTabWithTheirTrackPaceLapsAndZones() throws Exception {
+        long today = midnight(0);
+        // 11 minutes at 4'10" a km, then 14 at 5'00"; a heart rate a minute in each zone of a
+        // 30-year-old in turn, warm to anaerobic, for 3 to 7 minutes
+        int[] metres = new int[25];
+        int[] rates = new int[25];
+        int[] zones = {100, 118, 138, 155, 175};
+        for (int i = 0; i < 25; i++) {
+            metres[i] = i < 11 ? 240 : 200;
+            rates[i] = zones[i < 3 ? 0 : i < 7 ? 1 : i < 12 ? 2 : i < 18 ? 3 : 4];
+        }
+        band.train(false, today + 6 * 3600, 25, 4500, 544000, 300, rates, northward(metres));
+        int[] ride = new int[20];
+        Arrays.fill(ride, 300);
+        int[] rideRates = new int[20];
+        Arrays.fill(rideRates, 140);
+        band.train(true, today + 8 * 3600, 20, 0, 600000, 400, rideRates, northward(ride));
+        band.train(false, today + 10 * 3600, 10, 1500, 200000, 100, new int[]{120, 120, 120}, new double[0][]);
+        band.train(false, today + 11 * 3600, 0, 0, 0, 0, new int[0], new double[0][]);
+        band.run(today + 12 * 3600, 30, 5000, 600000, 350, new int[]{130, 132}, new double[0][]);
+        HomeFragment home = openHome();
+        // a wearer of its own, whose day on the server is this band's alone
+        initialisedSession("runner");
+        // the birthday the info step keeps, a bare year
+        UserBean user = (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
+        user.setBirthday(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 30));
+        SPrefUtil.putObject("SP_USER_BEAN", user);
+        pullToRefresh(tab(home, HomeSportFragment.class));
+
+        ActivityController<RunDetailActivity> run = runDetail(home, today + 6 * 3600, R.string.yf_get_data_success);
+        View map = ((ViewGroup) run.get().findViewById(R.id.map)).getChildAt(0);
+        Rect track = drawn(map, Color.GREEN);
+        assertNotNull("no track drawn", track);
+        // the track runs north, so its height sets the zoom
+        assertEquals(map.getWidth() / 2f, track.exactCenterX(), 2);
+        assertEquals(200, track.top, 10);
+        assertEquals(map.getHeight() - 200, track.bottom, 10);
+        assertEquals("4'10\"", text(run.get(), R.id.tv_pace_max));
+        assertEquals("4'38\"", text(run.get(), R.id.tv_pace_avg));
+        assertEquals("180", text(run.get(), R.id.tv_step_avg));
+        assertEquals("175", text(run.get(), R.id.tv_rate_max));
+        assertEquals("144", text(run.get(), R.id.tv_rate_avg));
+        int[][] zoneViews = {{R.id.tv_warm_percent, R.id.tv_warm_time}, {R.id.tv_muscle_percent, R.id.tv_muscle_time},
+                {R.id.tv_cardiopulmonary_percent, R.id.tv_cardiopulmonary_time}, {R.id.tv_fat_percent, R.id.tv_fat_time},
+                {R.id.tv_anaerobic_percent, R.id.tv_anaerobic_time}};
+        for (int zone = 0; zone < 5; zone++) {
+            assertEquals((12 + 4 * zone) + ".00%", text(run.get(), zoneViews[zone][0]));
+            assertEquals("0" + (3 + zone) + ":00", text(run.get(), zoneViews[zone][1]));
+        }
+        // a lap closes at the first fix past each km, and a last one holds the rest of the run
+        List<String> laps = laps(run.get());
+        assertEquals(Arrays.asList("5'0\" 1.00Km", "4'0\" 2.00Km", "4'0\" 3.00Km", "5'0\" 4.00Km", "5'0\" 5.00Km"),
+                laps.subList(0, 5));
+        assertEquals(6, laps.size());
+        run.pause().stop().destroy();
+
+        run = runDetail(home, today + 8 * 3600, R.string.yf_get_data_success);
+        assertEquals("140", text(run.get(), R.id.tv_rate_avg));
+        // the first 5 km in 17 minutes: 3'24" a km
+        assertEquals("3'24\" 5.00Km", laps(run.get()).get(0));
+        run.pause().stop().destroy();
+
+        run = runDetail(home, today + 10 * 3600, R.string.yf_get_data_success);
+        assertEquals(View.GONE, run.get().findViewById(R.id.map).getVisibility());
+        assertEquals(View.VISIBLE, run.get().findViewById(R.id.text_noLocus).getVisibility());
+        run.pause().stop().destroy();
+
+        // one that ended within its first minute has no minutes on the server
+        runDetail(home, today + 11 * 3600, R.string.yf_get_data_fail).pause().stop().destroy();
+
+        ActivityController<RunDetailFromWebActivity> web =
+                openLabel(home, today + 12 * 3600, RunDetailFromWebActivity.class);
+        String page = server.baseUrl() + "/bandbizapp/view/run/runmap.html?&labelid="
+                + web.getIntent().getIntExtra("labelId", 0);
+        assertEquals(page, shadowOf((WebView) web.get().findViewById(R.id.rd_webview)).getLastLoadedUrl());
+        HttpURLConnection answer = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, answer.getResponseCode());
+        try (Scanner in = new Scanner(answer.getInputStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("<li>Steps: 5000</li>"));
+        }
+        web.pause().stop().destroy();
+    }
+
+    /**
      * The measuring pages: the band pushes the pulse each second until the stop, and one blood
      * pressure reading; the pages show them and keep them.
      */
@@ -421,6 +531,89 @@ public class BandSessionTest {
         assertArrayEquals(new String[]{"Song", "Singer", "Album"}, band.music);
     }
 
+    /**
+     * Taps the sport tab's label of what began at start (Unix seconds), scrolling the list to it as
+     * a user would; the page it opens, set up.
+     */
+    private static <T extends Activity> ActivityController<T> openLabel(HomeFragment home, long start, Class<T> page) {
+        RecyclerView list = tab(home, HomeSportFragment.class).getView().findViewById(R.id.lv_label);
+        String time = TimeUtil.formatTimeHHMM(app(), start * 1000) + "-";
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView when = row == null ? null : row.itemView.findViewById(R.id.tv_time);
+            if (when != null && when.getText().toString().startsWith(time)) {
+                // ARouter starts pages from the application it was first given; in a process of
+                // the app's own that is this test's
+                ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(BandSessionTest.class.getClassLoader(),
+                        "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app());
+                ((ViewGroup) row.itemView.findViewById(R.id.layout_root)).getChildAt(0).performClick();
+                Intent next = shadowOf(app()).getNextStartedActivity();
+                assertEquals(page.getName(), next.getComponent().getClassName());
+                return Robolectric.buildActivity(page, next).setup();
+            }
+        }
+        throw new AssertionError("no label at " + time);
+    }
+
+    /** The run detail of what began at start, once its data has come or not (the toast says). */
+    private static ActivityController<RunDetailActivity> runDetail(HomeFragment home, long start, int message)
+            throws Exception {
+        ShadowToast.reset();
+        ActivityController<RunDetailActivity> page = openLabel(home, start, RunDetailActivity.class);
+        waitUntil(() -> app().getString(message).equals(ShadowToast.getTextOfLatestToast()));
+        return page;
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Each lap row of the run detail: its time and distance. */
+    private static List<String> laps(Activity page) {
+        ViewGroup rows = page.findViewById(R.id.rl_lap);
+        List<String> laps = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            laps.add(((TextView) row.findViewById(R.id.time)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.distance_value)).getText());
+        }
+        return laps;
+    }
+
+    /** The box the colour covers in the view as drawn; null where it does not show. */
+    private static Rect drawn(View view, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        bitmap.getPixels(pixels, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
+        Rect box = null;
+        for (int i = 0; i < pixels.length; i++) {
+            if (pixels[i] == color) {
+                int x = i % view.getWidth(), y = i / view.getWidth();
+                if (box == null) {
+                    box = new Rect(x, y, x + 1, y + 1);
+                } else {
+                    box.union(x, y);
+                }
+            }
+        }
+        return box;
+    }
+
+    /** A track due north from Shenzhen, a fix a minute, each minute's metres given: {lat, lng, s}. */
+    private static double[][] northward(int[] metres) {
+        double[][] track = new double[metres.length + 1][];
+        double along = 0;
+        track[0] = new double[]{22.54, 114.05, 0};
+        for (int i = 0; i < metres.length; i++) {
+            along += metres[i];
+            track[i + 1] = new double[]{22.54 + Math.toDegrees(along / 6371009), 114.05, 60 * (i + 1)};
+        }
+        return track;
+    }
+
     /** Counts the calls the app ends through TelecomManager. */
     @Implements(TelecomManager.class)
     public static class CallEnder extends ShadowTelecomManager {
@@ -467,7 +660,11 @@ public class BandSessionTest {
      * phone's clock and time zone, and the phone keeps the band's settings.
      */
     private void initialisedSession() throws Exception {
-        WebServiceTest.run(TaskFactory.getThirdLoginTask(), new ThirdLoginTask.RequestValues("band-wearer", "wechat"));
+        initialisedSession("band-wearer");
+    }
+
+    private void initialisedSession(String openId) throws Exception {
+        WebServiceTest.run(TaskFactory.getThirdLoginTask(), new ThirdLoginTask.RequestValues(openId, "wechat"));
         session();
         assertTrue(WebServiceTest.run(TaskFactory.getInitDeviceTask(), new InitDeviceTask.RequestValues(false)).isInitSuccess());
     }
