@@ -9,7 +9,7 @@
  * It answers from its own state and from what a test has it record (walks, and runs and rides with
  * their minutes, track and heart rates, heart rates, blood readings, sleep):
  * - 01 init: info reply, then its 27-byte settings block by the download protocol; 03 sub-settings;
- * - 07 today's step totals; downloads (info reply, head, 16-byte frames one block each) of what the
+ * - 07 today's step totals, 08 the phone sets them; downloads (info reply, head, 16-byte frames one block each) of what the
  *   phone has not had yet: 05 activities, 12 heart rates, 2B blood readings, 2D sleep;
  * - 27 01 / 29 01 start measuring: it pushes 28 (the pulse, each second) until 27 00, or one 2A
  *   reading, which it records;
@@ -148,6 +148,10 @@ public class Band {
     private final List<long[]> mBloods = new ArrayList<>();
     /** {start, status, type, minutes}. */
     private final List<long[]> mSleep = new ArrayList<>();
+    /** Today's totals as the phone set them, on the day mSetDay, over the first mSetCount activities. */
+    private int[] mSetTotals;
+    private long mSetDay;
+    private int mSetCount;
     /** By download request: how many records of it the phone has had. */
     private final Map<Integer, Integer> mHandedOver = new HashMap<>();
 
@@ -352,15 +356,16 @@ public class Band {
 
     /**
      * [cmd status steps LE32 distanceCm LE32 calories LE32 minutes LE32]: the totals of the
-     * activities that started on the band's today.
+     * activities that started on the band's today, counted from the totals the phone set today.
      */
     private byte[] totals(int cmd) {
-        int steps = 0;
-        int distanceCm = 0;
-        int calories = 0;
-        int minutes = 0;
         long today = localDay(System.currentTimeMillis() / 1000);
-        for (Activity activity : mActivities) {
+        boolean set = mSetTotals != null && mSetDay == today;
+        int steps = set ? mSetTotals[0] : 0;
+        int distanceCm = set ? mSetTotals[1] : 0;
+        int calories = set ? mSetTotals[2] : 0;
+        int minutes = set ? mSetTotals[3] : 0;
+        for (Activity activity : mActivities.subList(set ? mSetCount : 0, mActivities.size())) {
             if (localDay(activity.start) == today) {
                 steps += activity.steps;
                 distanceCm += activity.distanceCm;
@@ -512,6 +517,9 @@ public class Band {
             case 0x07:
                 send(totals(0x87));
                 break;
+            case 0x08:
+                onSetPedometer(frame);
+                break;
             case 0x05:
             case 0x12:
             case 0x2B:
@@ -549,6 +557,18 @@ public class Band {
         timeZone = frame[6];
         send(new byte[]{(byte) 0x81, 0x00, 0x01});
         startDownload(0x01, settingsBlock(), 0);
+    }
+
+    /**
+     * [08 steps LE32 distanceCm LE32 calories LE32 minutes LE16]: today's totals from now on
+     * count from these; answered [88 00].
+     */
+    private void onSetPedometer(byte[] frame) {
+        mSetTotals = new int[]{(int) getLe(frame, 1, 4), (int) getLe(frame, 5, 4), (int) getLe(frame, 9, 4),
+                (int) getLe(frame, 13, 2)};
+        mSetDay = localDay(System.currentTimeMillis() / 1000);
+        mSetCount = mActivities.size();
+        send(new byte[]{(byte) 0x88, 0x00});
     }
 
     /**
