@@ -11,7 +11,8 @@
  *   A payload is 16-byte label records [E0 mode secsUtc2014 LE32 durationSecs LE16 steps LE32
  *   distanceMetres LE16 kcal LE16], a run's or ride's followed by its track, a point a record
  *   [E1 00 secsFromStart LE32 latitude×10^6 LE32 longitude×10^6 LE32 00 00] (the app treats it as
- *   opaque; this is the stand-in's format).
+ *   opaque; this is the stand-in's format). The labels it hands back carry calories in cal, as
+ *   the app reads them.
  * - heartrate/save.do "heartRateFile": count LE16, count 21-byte entries (length LE32 at 17),
  *   then payloads [EB 80|81 secsUtc2014 LE32] followed by one rate byte a minute (0 = none).
  * - saveBlood.do "file": 8-byte [F1 tz15 secsUtc2014 LE32 systolic diastolic].
@@ -336,7 +337,7 @@ public class ApiServer {
             }
             case "/bandbiz/font/update/get.do": {
                 String name = fonts.get(str(in, "id"));
-                return ok(name == null ? null : fileInfo(name));
+                return name == null ? fail("8002", "nothing published") : ok(fileInfo(name));
             }
             default:
                 return notFound();
@@ -662,7 +663,7 @@ public class ApiServer {
                     l.addProperty("duration", duration);
                     l.addProperty("step", le(d, r + 8, 4));
                     l.addProperty("distance", le(d, r + 12, 2));
-                    l.addProperty("calorie", le(d, r + 14, 2));
+                    l.addProperty("calorie", le(d, r + 14, 2) * 1000);
                     l.addProperty("createTime", TIME.format(local(System.currentTimeMillis() / 1000, offset)));
                     day(u, local).labels.put(start * 100 + mode, l);
                     touched.add(local.toLocalDate().toString());
@@ -911,7 +912,7 @@ public class ApiServer {
                 + String.format("<li>Duration: %d:%02d:%02d</li>", duration / 3600, duration / 60 % 60, duration % 60)
                 + String.format("<li>Distance: %.2f km</li>", l.get("distance").getAsInt() / 1000.0)
                 + "<li>Steps: " + l.get("step").getAsInt() + "</li>"
-                + "<li>Calories: " + l.get("calorie").getAsInt() + "</li>"
+                + "<li>Calories: " + l.get("calorie").getAsInt() / 1000 + " kcal</li>"
                 + (rates.isEmpty() ? "" : "<li>Average heart rate: " + sum / rates.size() + " bpm</li>")
                 + "</ul></body></html>";
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(UTF_8));
@@ -1030,7 +1031,7 @@ public class ApiServer {
         o.addProperty("activeDays", active);
         o.addProperty("attainedDays", attained);
         o.addProperty("avgStepOfDay", active == 0 ? 0 : total / active);
-        o.addProperty("avgCalorieOfDay", active == 0 ? 0 : calories / active);
+        o.addProperty("avgCalorieOfDay", active == 0 ? 0 : calories / active / 1000);
         o.addProperty("maxStepOfDay", maxDay);
         o.addProperty("maxStepOfDayDate", maxDayDate);
         o.addProperty("maxStepOfWeek", maxWeek);

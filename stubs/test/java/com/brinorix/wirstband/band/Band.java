@@ -90,6 +90,7 @@ public class Band {
         final int minutes;
         final int steps;
         final int distanceCm;
+        /** kcal, as its record holds them; the totals carry cal, the unit the app reads. */
         final int calories;
         final int[] heartRates;
         final double[][] track;
@@ -355,7 +356,7 @@ public class Band {
     }
 
     /**
-     * [cmd status steps LE32 distanceCm LE32 calories LE32 minutes LE32]: the totals of the
+     * [cmd status steps LE32 distanceCm LE32 cal LE32 minutes LE32]: the totals of the
      * activities that started on the band's today, counted from the totals the phone set today.
      */
     private byte[] totals(int cmd) {
@@ -369,7 +370,7 @@ public class Band {
             if (localDay(activity.start) == today) {
                 steps += activity.steps;
                 distanceCm += activity.distanceCm;
-                calories += activity.calories;
+                calories += activity.calories * 1000;
                 minutes += activity.minutes;
             }
         }
@@ -560,7 +561,7 @@ public class Band {
     }
 
     /**
-     * [08 steps LE32 distanceCm LE32 calories LE32 minutes LE16]: today's totals from now on
+     * [08 steps LE32 distanceCm LE32 cal LE32 minutes LE16]: today's totals from now on
      * count from these; answered [88 00].
      */
     private void onSetPedometer(byte[] frame) {

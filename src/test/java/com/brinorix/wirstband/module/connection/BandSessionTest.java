@@ -234,7 +234,7 @@ public class BandSessionTest extends ApiServerSupport {
 
         assertEquals(1234, live.get(0).getStepCount());
         assertEquals(987, live.get(0).getDistance());
-        assertEquals(56, live.get(0).getCalories());
+        assertEquals(56000, live.get(0).getCalories());
         assertEquals(17, live.get(0).getTotalTime());
         DeviceManager.getInstance().setOnPedometerNotificationListener(null);
         findPhoneAction.removePassiveAction(findPhoneAction.listenOn());
@@ -288,6 +288,8 @@ public class BandSessionTest extends ApiServerSupport {
         assertEquals(125, stored.getBloodPressures().get(0).getHblood());
         assertEquals(4, sleepRows(today));
         assertEquals("7200", text(home, HomeSportFragment.class, R.id.tv_step));
+        // the band's day, the walk's 120 kcal and the run's 300, which the band counts in cal
+        assertEquals("420.0" + app().getString(R.string.kcal), text(home, HomeSportFragment.class, R.id.tv_cal));
         assertEquals("6" + app().getString(R.string.hour), text(home, HomeSleepFragment.class, R.id.tv_sleep_total_hour));
         assertEquals("82 " + app().getString(R.string.blood_unit), text(home, HomeHealthFragment.class, R.id.tv_pressure_diastolic));
 
@@ -458,14 +460,17 @@ public class BandSessionTest extends ApiServerSupport {
     @Test
     public void resourcesAndFirmwareReachTheBandWhole() throws Exception {
         band.resourcesNeedUpdate = true;
-        byte[] resources = bytes(700, "");
-        server.publishFont(8, resources);
         byte[] firmware = bytes(500, "46.0.31");
         server.publishFirmware("46.0.31", firmware);
         initialisedSession();
 
         SendResourcesActivity resourcesPage = Robolectric.buildActivity(SendResourcesActivity.class).setup().get();
         waitUntil(() -> resourcesPage.findViewById(R.id.btn_update).getVisibility() == View.VISIBLE);
+        // with no resources published yet the download fails, and the button says so
+        resourcesPage.findViewById(R.id.btn_update).performClick();
+        waitUntil(() -> app().getString(R.string.ota_download_fail).equals(text(resourcesPage, R.id.btn_update)));
+        byte[] resources = bytes(700, "");
+        server.publishFont(8, resources);
         resourcesPage.findViewById(R.id.btn_update).performClick();
         waitUntil(() -> band.uploaded(0x16) != null);
         assertArrayEquals(resources, band.uploaded(0x16));
