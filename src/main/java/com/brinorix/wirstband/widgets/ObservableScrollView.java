@@ -5,15 +5,9 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * ScrollView that reports every change of its scroll position to a listener.
+ * The ScrollView that the run-train layout (activity_run_train.xml) names.
  */
 public class ObservableScrollView extends ScrollView {
-
-    public interface ScrollViewListener {
-        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
-    }
-
-    private ScrollViewListener mScrollViewListener;
 
     public ObservableScrollView(Context context) {
         super(context);
@@ -21,17 +15,5 @@ public class ObservableScrollView extends ScrollView {
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
-        mScrollViewListener = scrollViewListener;
-    }
-
-    @Override
-    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
-        super.onScrollChanged(x, y, oldx, oldy);
-        if (mScrollViewListener != null) {
-            mScrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
-        }
     }
 }

@@ -1,9 +1,9 @@
 /*
  * TEST STAND-IN, not app code: a wristband as the phone meets it over BLE, played through
  * Robolectric's Bluetooth shadows (the app side runs the real android.bluetooth API). It advertises
- * under its name, serves the GATT table the app sets up (vendor UART, Device Information, Battery,
- * Current Time, Generic Access) and answers the 20-byte frame protocol: plain framing with the
- * additive checksum in byte 19, or, when its firmware is an M7's (id 78), that band's wire
+ * under its name, serves what the app reads of the GATT table it sets up (vendor UART, Device
+ * Information, Battery, Generic Access) and answers the 20-byte frame protocol: plain framing with
+ * the additive checksum in byte 19, or, when its firmware is an M7's (id 78), that band's wire
  * form (the code in byte 19, bit 0 set on answers, whose status byte is left out).
  *
  * It answers from its own state and from what a test has it record (walks, and runs and rides with
@@ -17,7 +17,7 @@
  *   kept; a firmware image begins with the revision it installs, text up to a NUL, which the band
  *   reports from then on;
  * - 11 music info: head acknowledged, payload kept;
- * and it sends frames of its own (find phone, hang up, live steps). Other frames get no answer.
+ * and it sends frames of its own (find phone, live steps). Other frames get no answer.
  *
  * Its record formats (the ApiServer stand-in reads the same):
  * - activity [E0 mode secsUtc2014 LE32 durationSecs LE16 steps LE32 distanceMetres LE16 kcal LE16],
@@ -210,7 +210,6 @@ public class Band {
         BluetoothGattService info = new BluetoothGattService(standard(0x180A), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         mRevision = readable(0x2A28, firmware.getBytes(StandardCharsets.UTF_8));
         info.addCharacteristic(mRevision);
-        info.addCharacteristic(readable(0x2A24, "B1".getBytes(StandardCharsets.UTF_8)));
         info.addCharacteristic(readable(0x2A25, address.replace(":", "").getBytes(StandardCharsets.UTF_8)));
 
         BluetoothGattService batteryService = new BluetoothGattService(standard(0x180F), BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -218,14 +217,10 @@ public class Band {
         mBatteryLevel.setValue(new byte[]{(byte) battery});
         batteryService.addCharacteristic(mBatteryLevel);
 
-        BluetoothGattService time = new BluetoothGattService(standard(0x1805), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        // 2024-05-06 07:08:09, Monday
-        time.addCharacteristic(readable(0x2A2B, new byte[]{(byte) 0xE8, 0x07, 5, 6, 7, 8, 9, 1, 0, 0}));
-
         BluetoothGattService access = new BluetoothGattService(standard(0x1800), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         access.addCharacteristic(readable(0x2A00, name.getBytes(StandardCharsets.UTF_8)));
 
-        mServices.addAll(Arrays.asList(uart, info, batteryService, time, access));
+        mServices.addAll(Arrays.asList(uart, info, batteryService, access));
     }
 
     /**
@@ -288,11 +283,6 @@ public class Band {
     /** The wearer presses "find phone". */
     public void findPhone() {
         send(new byte[]{0x0A, 0x01});
-    }
-
-    /** The wearer ends a call from the band. */
-    public void hangUp() {
-        send(new byte[]{0x0A, 0x02});
     }
 
     /**
@@ -550,12 +540,13 @@ public class Band {
     }
 
     /**
-     * [01 01 secondsSince2014 LE32 timeZone crc LE16]: the band takes the clock, says its settings
-     * follow (status 0, available 1) and downloads them.
+     * [01 01 secondsSince2014 LE32 timeZone crc LE16]: the band takes the clock and the time zone
+     * (quarter hours for an M7, half hours for the others), says its settings follow (status 0,
+     * available 1) and downloads them.
      */
     private void onInit(byte[] frame) {
         clockSeconds = getLe(frame, 2, 4);
-        timeZone = frame[6];
+        timeZone = mM7Wire ? frame[6] : frame[6] * 2;
         send(new byte[]{(byte) 0x81, 0x00, 0x01});
         startDownload(0x01, settingsBlock(), 0);
     }

@@ -34,6 +34,7 @@ public class RegisterInfoHeightActivity extends BaseActicity {
      */
     private static final int USER_HEIGHT_MIN = 60;
     List<Integer> valueList = new ArrayList<>();
+    protected String[] mMonth = {"厘米"};
     private String[] mIN = {"英寸"};
     private String tempHeight;
     private int tempValue;
@@ -84,7 +85,7 @@ public class RegisterInfoHeightActivity extends BaseActicity {
 
         // The list starts at 60, so position 110 holds 170.
         mBinding.wvHeight.setItems(mHeight, 110);
-        mBinding.wvHeightUnit.setItems(Arrays.asList(getString(R.string.unit_cm)), 0);
+        mBinding.wvHeightUnit.setItems(Arrays.asList(mMonth), 0);
 
         mBinding.wvHeight.getSelectedItem();
 

@@ -21,7 +21,8 @@ import java.io.Serializable;
  * App-wide key/value store; key names are listed in {@link Constants}. {@link #init(Context)}
  * must run (App.onCreate) before any other call.
  * <ul>
- * <li>put/get: Boolean, Integer, Long, Float and String values in the preferences file.</li>
+ * <li>put/get: Boolean, Integer, Long, Float and String values in the preferences file; put
+ * stores any other object as putObject does.</li>
  * <li>putObject/getObject: a Serializable object, Java-serialized and kept Base64-encoded in the
  * same preferences file.</li>
  * <li>putObjectForStream/getObjectForStream: a Serializable object streamed to its own file,
@@ -46,8 +47,8 @@ public class SPrefUtil {
     }
 
     /**
-     * Stores a Boolean, Integer, Long, Float or String; null removes the key. Any other type
-     * throws IllegalArgumentException (objects go through putObject).
+     * Stores a Boolean, Integer, Long, Float or String; null removes the key. Any other object is
+     * stored as putObject stores it.
      */
     public static void put(String key, Object value) {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
@@ -64,8 +65,8 @@ public class SPrefUtil {
         } else if (value instanceof String) {
             editor.putString(key, (String) value);
         } else {
-            throw new IllegalArgumentException("SPrefUtil.put does not store "
-                    + value.getClass().getName() + ", use putObject");
+            putObject(key, value);
+            return;
         }
         editor.apply();
     }

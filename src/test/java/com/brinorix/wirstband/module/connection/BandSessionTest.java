@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.telecom.TelecomManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,9 +80,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -123,8 +119,7 @@ import static org.robolectric.Shadows.shadowOf;
 // presenter left by another test class (DevicePresenter listens for every connection) joins in.
 // Native graphics: the run detail's map is looked at as drawn.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.module.connection.ownsandbox",
-        shadows = BandSessionTest.CallEnder.class)
+@Config(application = App.class, instrumentedPackages = "com.brinorix.wirstband.module.connection.ownsandbox")
 public class BandSessionTest extends ApiServerSupport {
 
     private static final String MAC = "C4:7C:8D:6A:21:5E";
@@ -218,9 +213,6 @@ public class BandSessionTest extends ApiServerSupport {
         int[] findPhone = {0};
         PassiveAction findPhoneAction = protocol.getFindPhonePassiveAction(() -> findPhone[0]++);
         findPhoneAction.register();
-        PassiveAction hangUpAction = protocol.getHangUpPassiveAction();
-        hangUpAction.register();
-        CallEnder.ended = 0;
         List<GetPedometerTransAction.Pedometer> live = new ArrayList<>();
         DeviceManager.getInstance().setOnPedometerNotificationListener(
                 (NotificationListener<GetPedometerTransAction.Pedometer>) live::add);
@@ -229,8 +221,7 @@ public class BandSessionTest extends ApiServerSupport {
         // a walk since midnight (the band's day is UTC's until the phone gives it a time zone)
         long now = System.currentTimeMillis() / 1000;
         band.walk(now - now % 86400, 17, 1234, 98765, 56);
-        band.hangUp();
-        waitUntil(() -> findPhone[0] == 1 && live.size() == 1 && CallEnder.ended == 1);
+        waitUntil(() -> findPhone[0] == 1 && live.size() == 1);
 
         assertEquals(1234, live.get(0).getStepCount());
         assertEquals(987, live.get(0).getDistance());
@@ -238,7 +229,6 @@ public class BandSessionTest extends ApiServerSupport {
         assertEquals(17, live.get(0).getTotalTime());
         DeviceManager.getInstance().setOnPedometerNotificationListener(null);
         findPhoneAction.removePassiveAction(findPhoneAction.listenOn());
-        hangUpAction.removePassiveAction(hangUpAction.listenOn());
     }
 
     @Test
@@ -600,19 +590,6 @@ public class BandSessionTest extends ApiServerSupport {
             track[i + 1] = new double[]{22.54 + Math.toDegrees(along / 6371009), 114.05, 60 * (i + 1)};
         }
         return track;
-    }
-
-    /** Counts the calls the app ends through TelecomManager. */
-    @Implements(TelecomManager.class)
-    public static class CallEnder extends ShadowTelecomManager {
-        static int ended;
-
-        @Implementation
-        @Override
-        public boolean endCall() {
-            ended++;
-            return true;
-        }
     }
 
     /** Scans for the band the first time, then connects to it. */

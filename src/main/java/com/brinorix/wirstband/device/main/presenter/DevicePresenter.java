@@ -207,7 +207,6 @@ public class DevicePresenter extends BasePresenter
                     updateFragment();
                     getSomeSettingValue();
                     addFindPhonePassiveAction();
-                    ProtocolFactory.getProtocolManager().getHangUpPassiveAction().register();
                     setLanguage(getLanguageType());
                 } else {
                     ConnectManager.getInstance().disConnect();

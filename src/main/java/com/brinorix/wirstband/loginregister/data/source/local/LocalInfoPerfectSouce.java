@@ -6,7 +6,7 @@ import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 public class LocalInfoPerfectSouce{
 
     public void saveUserBean(UserBean userBean) {
-        SPrefUtil.putObject("SP_USER_BEAN", userBean);
+        SPrefUtil.put("SP_USER_BEAN", userBean);
     }
 
     public UserBean getUserBean() {
