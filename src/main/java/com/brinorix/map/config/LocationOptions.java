@@ -9,6 +9,21 @@ public class LocationOptions {
     private boolean onlyOnceLocation;
     private boolean needAddress;
 
+    public LocationOptions interval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public LocationOptions onlyOnceLocation(boolean onlyOnceLocation) {
+        this.onlyOnceLocation = onlyOnceLocation;
+        return this;
+    }
+
+    public LocationOptions needAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+        return this;
+    }
+
     public long getInterval() {
         return interval;
     }

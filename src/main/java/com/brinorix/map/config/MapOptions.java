@@ -13,6 +13,46 @@ public class MapOptions {
     private boolean zoomGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
 
+    public MapOptions position(CameraPosition position) {
+        this.position = position;
+        return this;
+    }
+
+    public MapOptions mapType(MapType mapType) {
+        this.mapType = mapType;
+        return this;
+    }
+
+    public MapOptions compassEnabled(boolean compassEnabled) {
+        this.compassEnabled = compassEnabled;
+        return this;
+    }
+
+    public MapOptions rotateGesturesEnabled(boolean rotateGesturesEnabled) {
+        this.rotateGesturesEnabled = rotateGesturesEnabled;
+        return this;
+    }
+
+    public MapOptions scrollGesturesEnabled(boolean scrollGesturesEnabled) {
+        this.scrollGesturesEnabled = scrollGesturesEnabled;
+        return this;
+    }
+
+    public MapOptions zoomControlsEnabled(boolean zoomControlsEnabled) {
+        this.zoomControlsEnabled = zoomControlsEnabled;
+        return this;
+    }
+
+    public MapOptions zoomGesturesEnabled(boolean zoomGesturesEnabled) {
+        this.zoomGesturesEnabled = zoomGesturesEnabled;
+        return this;
+    }
+
+    public MapOptions tiltGesturesEnabled(boolean tiltGesturesEnabled) {
+        this.tiltGesturesEnabled = tiltGesturesEnabled;
+        return this;
+    }
+
     public CameraPosition getPosition() {
         return position;
     }

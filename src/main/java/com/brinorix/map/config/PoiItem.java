@@ -26,4 +26,20 @@ public class PoiItem {
     public void setPosition(LatLng position) {
         this.position = position;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
 }
