@@ -16,16 +16,6 @@ public class PolygonOptions {
     private float zIndex;
     private boolean visible = true;
 
-    public PolygonOptions add(LatLng point) {
-        points.add(point);
-        return this;
-    }
-
-    public PolygonOptions strokeWidth(float strokeWidth) {
-        this.strokeWidth = strokeWidth;
-        return this;
-    }
-
     public PolygonOptions strokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
         return this;
@@ -33,16 +23,6 @@ public class PolygonOptions {
 
     public PolygonOptions fillColor(int fillColor) {
         this.fillColor = fillColor;
-        return this;
-    }
-
-    public PolygonOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
-    public PolygonOptions visible(boolean visible) {
-        this.visible = visible;
         return this;
     }
 
