@@ -16,11 +16,13 @@ import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.Dev
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Alarm;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Week;
 import com.brinorix.wirstband.protocols.v10.action.SetAntiDisturbTransAction.AntiDisturb;
+import com.brinorix.wirstband.widgets.WheelViewTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -68,6 +70,8 @@ public class DeviceSettingScreensTest {
     }
 
     @Test
+    // the wheels measure their items by the text's font, which only native graphics has
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void alarmEditClosesWhenUnchangedAndAsksToSaveWhenChanged() {
         Intent intent = new Intent().putExtra(AlarmActivity.EXTRA_ALARM, workdays);
         AlarmEditActivity unchanged = Robolectric.buildActivity(AlarmEditActivity.class, intent).setup().get();
@@ -78,6 +82,10 @@ public class DeviceSettingScreensTest {
 
         AlarmEditActivity changed = Robolectric.buildActivity(AlarmEditActivity.class, intent).setup().get();
         ((CheckBox) changed.findViewById(R.id.Sunday)).setChecked(true);
+        // the time above the wheels follows them
+        WheelViewTest.drag(changed.findViewById(R.id.wheel_h), -1);
+        WheelViewTest.drag(changed.findViewById(R.id.wheel_mi), 15);
+        assertEquals("06:45", ((TextView) changed.findViewById(R.id.tv_set_time)).getText().toString());
         changed.onBackPressed();
         assertFalse(changed.isFinishing());
         Dialog ask = ShadowDialog.getLatestDialog();

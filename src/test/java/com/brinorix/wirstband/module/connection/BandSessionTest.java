@@ -471,6 +471,8 @@ public class BandSessionTest extends ApiServerSupport {
         assertArrayEquals(resources, band.uploaded(0x16));
         assertFalse(band.resourcesNeedUpdate);
         waitUntil(() -> app().getString(R.string.res_sending_finish).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app().getString(R.string.res_sending_finish),
+                ((TextView) resourcesPage.findViewById(R.id.tv_status)).getText().toString());
 
         ShadowToast.reset();
         OtaActivity otaPage = Robolectric.buildActivity(OtaActivity.class).setup().get();

@@ -15,6 +15,7 @@ import com.brinorix.wirstband.device.alarm.presenter.IAlarmEditPresenter;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Alarm;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Week;
 import com.brinorix.wirstband.widgets.dialog.ConfirmDialog;
+import com.brinorix.wirstband.widgets.wheelview.WheelView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,6 +51,9 @@ public class AlarmEditActivity extends BaseActicity implements IAlarmEditPage {
         mBinding.wheelH.setData(numbers(24));
         mBinding.wheelDot.setData(Collections.singletonList(":"));
         mBinding.wheelMi.setData(numbers(60));
+        WheelView.OnItemSelectedListener showTime = (index, item) -> showTime();
+        mBinding.wheelH.setOnItemSelectedListener(showTime);
+        mBinding.wheelMi.setOnItemSelectedListener(showTime);
 
         Alarm alarm = (Alarm) getIntent().getSerializableExtra(AlarmActivity.EXTRA_ALARM);
         // The stored default alarms carry no day list; the page works on an empty one instead.
@@ -78,11 +82,18 @@ public class AlarmEditActivity extends BaseActicity implements IAlarmEditPage {
     public void showAlarm(Alarm alarm) {
         mBinding.wheelH.setCurrentItem(alarm.getHour());
         mBinding.wheelMi.setCurrentItem(alarm.getMinute());
-        mBinding.tvSetTime.setText(String.format("%02d:%02d", alarm.getHour(), alarm.getMinute()));
+        showTime();
         CheckBox[] boxes = dayBoxes();
         for (int i = 0; i < DAYS.length; i++) {
             boxes[i].setChecked(alarm.getWeeks().contains(DAYS[i]));
         }
+    }
+
+    /**
+     * The time above the wheels follows them.
+     */
+    private void showTime() {
+        mBinding.tvSetTime.setText(String.format("%02d:%02d", mBinding.wheelH.getCurrentItem(), mBinding.wheelMi.getCurrentItem()));
     }
 
     /**

@@ -140,6 +140,7 @@ public class SendResourcesActivity extends BaseActicity implements ISendResource
         if (isSuccess) {
             mBinding.btnUpdate.setProgress(100);
             mBinding.btnUpdate.setText(R.string.ota_done);
+            mBinding.tvStatus.setText(R.string.res_sending_finish);
         } else {
             mBinding.btnUpdate.setText(R.string.ota_update);
         }
