@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.brinorix.wirstband.R;
 
@@ -24,12 +24,12 @@ public class SelectThirthPartyLoginPopupWindow extends PopupWindow {
         mActivity = context;
         LayoutInflater layoutInflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.select_thirthparty_login, null);
-        TextView ivclosed = (TextView) view.findViewById(R.id.iv_close);
-        TextView ivqq = (TextView) view.findViewById(R.id.iv_qq);
-        TextView ivwechat = (TextView) view.findViewById(R.id.iv_wechat);
-        TextView ivblog = (TextView) view.findViewById(R.id.iv_blog);
-        TextView ivfacebook = (TextView) view.findViewById(R.id.iv_facebook);
-        TextView ivgoogle = (TextView) view.findViewById(R.id.iv_google);
+        ImageView ivclosed = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView ivqq = (ImageView) view.findViewById(R.id.iv_qq);
+        ImageView ivwechat = (ImageView) view.findViewById(R.id.iv_wechat);
+        ImageView ivblog = (ImageView) view.findViewById(R.id.iv_blog);
+        ImageView ivfacebook = (ImageView) view.findViewById(R.id.iv_facebook);
+        ImageView ivgoogle = (ImageView) view.findViewById(R.id.iv_google);
         ivclosed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,6 +2,10 @@ package com.brinorix.wirstband.device;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +20,6 @@ import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.Dev
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Alarm;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Week;
 import com.brinorix.wirstband.protocols.v10.action.SetAntiDisturbTransAction.AntiDisturb;
-import com.brinorix.wirstband.widgets.WheelViewTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pages that show the band setting kept on the phone (the block the band sent at init):
@@ -83,8 +87,8 @@ public class DeviceSettingScreensTest {
         AlarmEditActivity changed = Robolectric.buildActivity(AlarmEditActivity.class, intent).setup().get();
         ((CheckBox) changed.findViewById(R.id.Sunday)).setChecked(true);
         // the time above the wheels follows them
-        WheelViewTest.drag(changed.findViewById(R.id.wheel_h), -1);
-        WheelViewTest.drag(changed.findViewById(R.id.wheel_mi), 15);
+        drag(changed.findViewById(R.id.wheel_h), -1);
+        drag(changed.findViewById(R.id.wheel_mi), 15);
         assertEquals("06:45", ((TextView) changed.findViewById(R.id.tv_set_time)).getText().toString());
         changed.onBackPressed();
         assertFalse(changed.isFinishing());
@@ -103,5 +107,21 @@ public class DeviceSettingScreensTest {
 
         page.onBackPressed();
         waitUntil(page::isFinishing);
+    }
+
+    /** Drags a wheel by the given number of items (positive: finger moves up), slowly, and lets go. */
+    private static void drag(View wheel, float items) {
+        wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        float h = wheel.getMeasuredHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        float y = 300;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            t += 2000;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y - h * items * i / 4, 0));
+        }
+        t += 2000;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y - h * items, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

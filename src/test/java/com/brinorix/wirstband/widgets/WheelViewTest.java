@@ -48,7 +48,7 @@ public class WheelViewTest {
      * Drags the wheel by the given number of items (positive: finger moves up), slowly so that it
      * is no fling, and lets go. A wheel measures five items high.
      */
-    public static void drag(View wheel, float items) {
+    private static void drag(View wheel, float items) {
         wheel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         float h = wheel.getMeasuredHeight() / 5f;
         long t = SystemClock.uptimeMillis();
