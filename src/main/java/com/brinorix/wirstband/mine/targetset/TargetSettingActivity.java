@@ -1,5 +1,6 @@
 package com.brinorix.wirstband.mine.targetset;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -133,7 +134,9 @@ public class TargetSettingActivity extends BaseActicity implements ITargetSettin
     @Override
     public void gotoMainActivity() {
         if (isRegisting) {
-            ARouter.getInstance().build("/ui/account/main").navigation(this);
+            // the main screen starts a fresh task, so the login screen under registration ends
+            ARouter.getInstance().build("/ui/account/main")
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this);
         }
         finish();
     }

@@ -1,13 +1,20 @@
 package com.brinorix.wirstband.loginregister.register;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
+import com.brinorix.wirstband.App;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.databinding.ActivityInfoPerfectBinding;
 import com.brinorix.wirstband.databinding.ActivityRegisterLoginBinding;
+import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.home.main.page.MainActivity;
+import com.brinorix.wirstband.loginregister.domain.usecase.VerifyTokenTask;
 import com.brinorix.wirstband.mine.infoperfect.InfoPerfectActivity;
+import com.brinorix.wirstband.mine.targetset.TargetSettingActivity;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
@@ -56,6 +63,12 @@ public class RegisterActivityTest extends ApiServerSupport {
         waitUntil(register::isFinishing);
         assertOpensProfileForRegistration(register);
         assertEquals("ann@example.com", ((UserBean) SPrefUtil.getObject("SP_USER_BEAN")).getEmail());
+
+        // the new user is logged in: a session the server ends sends them back to log in
+        App.isLogout = false;
+        server.expireSessions();
+        run(TaskFactory.getVerifyTokenTask(), new VerifyTokenTask.RequestValues());
+        assertTrue(App.isLogout);
     }
 
     @Test
@@ -72,17 +85,33 @@ public class RegisterActivityTest extends ApiServerSupport {
         b.editRegisterPasswordAgain.setText("secret2");
         b.btnPhoneregister.performClick();
         waitUntil(register::isFinishing);
-        assertOpensProfileForRegistration(register);
+        Intent profile = assertOpensProfileForRegistration(register);
         assertEquals("13800000000", ((UserBean) SPrefUtil.getObject("SP_USER_BEAN")).getMobile());
+
+        // profile, then step target, then the main screen, which ends the login screen under them
+        Activity info = Robolectric.buildActivity(InfoPerfectActivity.class, profile).setup().get();
+        ActivityInfoPerfectBinding i = DataBindingUtil.getBinding(
+                ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0));
+        i.txtUserName.setText("Ann");
+        i.btnFinish.performClick();
+        waitUntil(info::isFinishing);
+        Activity target = Robolectric.buildActivity(TargetSettingActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        target.findViewById(R.id.btn_finish).performClick();
+        waitUntil(target::isFinishing);
+        Intent main = shadowOf(target).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     private static ActivityRegisterLoginBinding binding(RegisterActivity register) {
         return DataBindingUtil.getBinding(((ViewGroup) register.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    private static void assertOpensProfileForRegistration(RegisterActivity register) {
+    private static Intent assertOpensProfileForRegistration(RegisterActivity register) {
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(InfoPerfectActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isRegisting", false));
+        return next;
     }
 }

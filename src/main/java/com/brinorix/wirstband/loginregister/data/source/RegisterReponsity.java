@@ -44,6 +44,10 @@ public class RegisterReponsity {
         mLocalRegisterSource.saveUserBean(userBean);
     }
 
+    public void saveLoginStatus(boolean isLogin) {
+        mLocalRegisterSource.saveLoginStatus(isLogin);
+    }
+
     /**
      * Singleton: the sources from the first call are kept, and the arguments of later calls are
      * ignored.

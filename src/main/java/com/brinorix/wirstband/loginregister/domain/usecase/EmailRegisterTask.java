@@ -35,8 +35,8 @@ public class EmailRegisterTask extends BaseTask<RegisterReponsity, EmailRegister
 
                     @Override
                     public void onResponse(UserInfoResponse response) {
-                        // The user is stored before onSuccess, so listeners can read it. Storing
-                        // happens only when the server code equals SUCCESS.
+                        // The user and login flag are stored before onSuccess, so listeners can read
+                        // them. Storing happens only when the server code equals SUCCESS.
                         saveUserBean(response);
                         ResponseValue responseValue = new ResponseValue();
                         // A server rejection still reaches onSuccess with INPUT_NONE_ERROR;
@@ -54,6 +54,7 @@ public class EmailRegisterTask extends BaseTask<RegisterReponsity, EmailRegister
                         // response would still throw.
                         if (ResponseCode.SUCCESS.getCode().equals(response.getCode())) {
                             getReponsity().saveUserBean(response.getResult());
+                            getReponsity().saveLoginStatus(true);
                         }
                     }
                 });

@@ -38,7 +38,8 @@ public class PhoneRegisterTask extends BaseTask<RegisterReponsity, PhoneRegister
 
                     @Override
                     public void onResponse(UserInfoResponse response) {
-                        // The user is stored before onSuccess, so listeners can read it.
+                        // The user and login flag are stored before onSuccess, so listeners can read
+                        // them.
                         saveUserBean(response);
                         ResponseValue responseValue = new ResponseValue();
                         // A server rejection still arrives here with INPUT_NONE_ERROR; callers
@@ -56,6 +57,7 @@ public class PhoneRegisterTask extends BaseTask<RegisterReponsity, PhoneRegister
                         // code does not throw.
                         if (ResponseCode.SUCCESS.getCode().equals(response.getCode())) {
                             getReponsity().saveUserBean(response.getResult());
+                            getReponsity().saveLoginStatus(true);
                         }
                     }
                 });

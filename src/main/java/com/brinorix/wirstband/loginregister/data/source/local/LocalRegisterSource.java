@@ -8,4 +8,8 @@ public class LocalRegisterSource {
     public void saveUserBean(UserBean userBean) {
         SPrefUtil.putObject("SP_USER_BEAN", userBean);
     }
+
+    public void saveLoginStatus(boolean isLogin) {
+        SPrefUtil.put("SP_IS_LOGIN", isLogin);
+    }
 }
