@@ -1,13 +1,16 @@
 package com.brinorix.wirstband.mine.messagelist;
 
 import android.databinding.DataBindingUtil;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
 import com.brinorix.wirstband.AppTestRunner;
+import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.databinding.ActivityMessageListBinding;
 import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.loginregister.domain.usecase.LoginTask;
 import com.brinorix.wirstband.mine.domain.usecase.FetchMessageTask;
 import com.brinorix.wirstband.module.beans.UserBean;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
@@ -47,6 +51,17 @@ public class MessageListActicityTest extends ApiServerSupport {
         signUp("cid@example.com", "secret3");
         run(TaskFactory.getFriendAddTask(), new FriendAddTask.RequestValues(bob.getUserId()));
         run(TaskFactory.getLoginTask(), new LoginTask.RequestValues("bob@example.com", "secret1"));
+
+        // the main screen's personal tab carries the new-message point
+        MainFragment main = new MainFragment();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        ArrayList<View> personal = new ArrayList<>();
+        main.getView().findViewsWithText(personal, host.getString(R.string.home_tab_personal),
+                View.FIND_VIEWS_WITH_TEXT);
+        // "Home" holds "Me" too; the personal tab comes last
+        View point = ((View) personal.get(personal.size() - 1).getParent()).findViewById(R.id.view_tab_point);
+        waitUntil(() -> point.getVisibility() == View.VISIBLE);
 
         MessageListActicity page = Robolectric.buildActivity(MessageListActicity.class).setup().get();
         ActivityMessageListBinding b = DataBindingUtil.getBinding(

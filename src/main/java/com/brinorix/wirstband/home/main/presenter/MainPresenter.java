@@ -5,11 +5,18 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinorix.wirstband.base.BasePresenter;
+import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.home.main.interfaces.IMainPage;
 import com.brinorix.wirstband.home.main.interfaces.IMainPresenter;
+import com.brinorix.wirstband.mine.beans.Message;
+import com.brinorix.wirstband.mine.domain.usecase.FetchMessageTask;
 import com.brinorix.wirstband.module.beans.Device;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
 import com.brinorix.wirstband.module.connection.connect.IConnectManager;
+import com.brinorix.wirstband.usecase.UseCase;
+import com.brinorix.wirstband.usecase.UseCaseHandler;
+
+import java.util.List;
 
 @Route(path = "/presenter/main")
 public class MainPresenter extends BasePresenter implements IMainPresenter, IConnectManager.IConnectionListener {
@@ -31,7 +38,20 @@ public class MainPresenter extends BasePresenter implements IMainPresenter, ICon
 
     @Override
     public void checkHasNewMessage() {
+        // The messages the message list fetches; the point shows while there are any.
+        UseCaseHandler.getInstance().execute(TaskFactory.getFetchMessageTask(),
+                new FetchMessageTask.RequestValues(),
+                new UseCase.UseCaseCallback<FetchMessageTask.ResponseValue>() {
+                    @Override
+                    public void onSuccess(FetchMessageTask.ResponseValue response) {
+                        List<Message> messages = response.getMessageResponse().getResult();
+                        mainPage.showNewMessagePoint(messages != null && !messages.isEmpty());
+                    }
 
+                    @Override
+                    public void onError() {
+                    }
+                });
     }
 
     @Override
