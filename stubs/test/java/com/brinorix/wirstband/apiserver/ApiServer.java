@@ -21,6 +21,7 @@
  * track as JSON [{latitude, longitude, seconds, distance (m so far), speed (m/s)}], the minutes as
  * JSON [{timestamp, step, distance, pace (s/km), calorie}], the heart rates as [EB 80|81 (ride)
  * secsUtc2014 LE32] and a rate a second; and the run page of the app's web view (plain HTML).
+ * A saved head picture is served at its stored name (headpic/...) as well as under files/.
  * Days are the user's local days. The time zone comes in quarter hours at registration and open
  * login; timezone/addnew.do sends hours instead once a fitness upload's header
  * is15MinutesTimezoneVersion has said "false".
@@ -205,7 +206,9 @@ public class ApiServer {
             return runFile(path.substring(11));
         }
         if ("GET".equals(method)) {
-            byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
+            // a head picture is also served at its stored name, where the profile page looks for it
+            byte[] file = path.startsWith("/files/") ? files.get(path.substring(7))
+                    : path.startsWith("/headpic/") ? files.get(path.substring(1)) : null;
             return file == null ? notFound() : new Reply(200, "application/octet-stream", file);
         }
         String type = headers.getFirst("Content-Type");

@@ -15,4 +15,11 @@ public interface IInfoPerfectPresenter extends IPresenter<IInfoPerfectPage> {
      */
     void startPhotoZoom(Uri uri);
 
+    /**
+     * Page lifecycle: each re-reads the stored user.
+     */
+    void onCreate();
+
+    void onResume();
+
 }

@@ -64,8 +64,16 @@ public class InfoPerfectActivity extends BaseActicity implements IInfoPerfectPag
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_info_perfect);
         mBinding.setInfoPerfectActivity(this);
         initView();
-        // setPage reads the stored user afresh and fills the fields and pickers.
+        // The presenter is shared: onCreate reads the stored user afresh, and setPage fills the
+        // title, fields and pickers from it.
+        presenter.onCreate();
         presenter.setPage(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onResume();
     }
 
     private void initView() {
@@ -232,12 +240,13 @@ public class InfoPerfectActivity extends BaseActicity implements IInfoPerfectPag
     }
 
     /**
-     * Shows a picture stored on the phone; a picture on the server (an http address) is not
-     * loaded.
+     * Shows a picture on the server (an http address) through Fresco, or one stored on the phone.
      */
     @Override
     public void updateHeadPic(String headPicPath) {
-        if (headPicPath != null && new File(headPicPath).exists()) {
+        if (headPicPath != null && headPicPath.startsWith("http")) {
+            mBinding.btnHeadPic.setImageURI(headPicPath);
+        } else if (headPicPath != null && new File(headPicPath).exists()) {
             mBinding.btnHeadPic.setImageBitmap(BitmapFactory.decodeFile(headPicPath));
         }
     }

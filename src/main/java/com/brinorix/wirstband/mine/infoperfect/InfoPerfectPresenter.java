@@ -246,8 +246,10 @@ public class InfoPerfectPresenter extends BasePresenter implements IInfoPerfectP
                 mIInfoPerfectPage.updateHeight(packageHeight(mOriginHeight));
             }
             if (!TextUtils.isEmpty(photo)) {
-                // The stored value is a file name appended to the head-picture base URL.
-                mIInfoPerfectPage.updateHeadPic("http://headpics.example/" + photo);
+                // The stored value is a file name appended to the head-picture base URL, which the
+                // "wristband.api.url" setting names as it names the API's.
+                mIInfoPerfectPage.updateHeadPic(
+                        System.getProperty("wristband.api.url", "http://headpics.example/") + photo);
             }
             if (!TextUtils.isEmpty(mOriginCity)) {
                 mIInfoPerfectPage.updateCity(mOriginCity);

@@ -87,7 +87,7 @@ public class PersonalFragment extends BaseFragment implements IPersonalPage {
     }
 
     /**
-     * A picture stored on the phone is shown; one on the server (an http address) is not loaded.
+     * A picture on the server (an http address) is shown through Fresco, one on the phone as a file.
      */
     @Override
     public void showUserProfile(UserProfile userProfile) {
@@ -102,7 +102,9 @@ public class PersonalFragment extends BaseFragment implements IPersonalPage {
         mBinding.standarday.setText(String.valueOf(userProfile.getAttainedDays()));
         mBinding.standardayunit.setText(R.string.day);
         String headPic = userProfile.getHeadPicFullUrl();
-        if (headPic != null && new File(headPic).exists()) {
+        if (headPic != null && headPic.startsWith("http")) {
+            mBinding.portrait.setImageURI(headPic);
+        } else if (headPic != null && new File(headPic).exists()) {
             mBinding.portrait.setImageBitmap(BitmapFactory.decodeFile(headPic));
         }
     }

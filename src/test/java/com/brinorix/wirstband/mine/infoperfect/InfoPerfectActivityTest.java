@@ -11,8 +11,10 @@ import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.databinding.ActivityInfoPerfectBinding;
 import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.loginregister.domain.usecase.VerifyTokenTask;
+import com.brinorix.wirstband.mine.domain.usecase.SaveInfoTask;
 import com.brinorix.wirstband.mine.targetset.TargetSettingActivity;
 import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.Test;
@@ -21,7 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,5 +74,21 @@ public class InfoPerfectActivityTest extends ApiServerSupport {
         assertEquals(182000, saved.getStature());
         assertEquals(60000, saved.getWeight());
         assertEquals("Shenzhen", saved.getCity());
+
+        // with the step target and a head picture saved, the personal tab opens the profile to edit
+        saved.setTargetSteps(8000);
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G'};
+        File pic = new File(info.getFilesDir(), "headPic.png");
+        Files.write(pic.toPath(), picture);
+        saved.setHeadPic(pic);
+        run(TaskFactory.getSaveInfoTask(), new SaveInfoTask.RequestValues(saved));
+        InfoPerfectActivity edit = Robolectric.buildActivity(InfoPerfectActivity.class).setup().get();
+        ActivityInfoPerfectBinding e = DataBindingUtil.getBinding(
+                ((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(edit.getString(R.string.mine_save), e.btnFinish.getText().toString());
+        // Fresco can't decode here: the address it is given, which the server answers with the picture
+        String url = server.baseUrl() + ((UserBean) SPrefUtil.getObject("SP_USER_BEAN")).getHeadPicUrl();
+        assertTrue(String.valueOf(e.btnHeadPic.getController()).contains(url));
+        assertArrayEquals(picture, download(url));
     }
 }
