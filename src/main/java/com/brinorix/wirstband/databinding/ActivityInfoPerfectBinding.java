@@ -80,7 +80,7 @@ public class ActivityInfoPerfectBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.Button btnFinish;
     @NonNull
-    public final com.facebook.drawee.view.SimpleDraweeView btnHeadPic;
+    public final com.brinorix.wirstband.widgets.CircularImageView btnHeadPic;
     @Nullable
     public final AllTitleBinding includeTitle;
     @NonNull
@@ -231,7 +231,7 @@ public class ActivityInfoPerfectBinding extends ViewDataBinding  {
         // rely on each index holding the view type the layout puts there.
         final Object[] bindings = mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds);
         this.btnFinish = ((android.widget.Button) bindings[41]);
-        this.btnHeadPic = ((com.facebook.drawee.view.SimpleDraweeView) bindings[20]);
+        this.btnHeadPic = ((com.brinorix.wirstband.widgets.CircularImageView) bindings[20]);
         this.includeTitle = (AllTitleBinding) bindings[11];
         // Registers this binding as the container of the included title binding. The gray_line
         // includes below are linked the same way.

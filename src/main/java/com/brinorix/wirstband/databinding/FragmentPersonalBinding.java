@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brinorix.wirstband.R;
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.brinorix.wirstband.widgets.CircularImageView;
 import com.brinorix.wirstband.widgets.PullRefreshHeaderView;
 
 /**
@@ -81,7 +81,7 @@ public class FragmentPersonalBinding extends ViewDataBinding {
     @NonNull
     public final TextView nickName;
     @NonNull
-    public final SimpleDraweeView portrait;
+    public final CircularImageView portrait;
     @Nullable
     public final DeviceMoreOptionBinding profile;
     @Nullable
@@ -173,7 +173,7 @@ public class FragmentPersonalBinding extends ViewDataBinding {
         this.grayLine7 = (GrayLineBinding) bindings[19];
         setContainedBinding(this.grayLine7);
         this.nickName = (TextView) bindings[26];
-        this.portrait = (SimpleDraweeView) bindings[25];
+        this.portrait = (CircularImageView) bindings[25];
         this.profile = (DeviceMoreOptionBinding) bindings[12];
         setContainedBinding(this.profile);
         this.set = (DeviceMoreOptionBinding) bindings[20];

@@ -3,13 +3,15 @@ package com.brinorix.wirstband.widgets;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
-import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 /**
- * ImageView that shows its image cut to the largest circle that fits the view.
+ * Fresco image view (a picture file or an address) that shows its image cut to the largest circle
+ * that fits the view; its placeholder is app:placeholderImage.
  */
-public class CircularImageView extends AppCompatImageView {
+public class CircularImageView extends SimpleDraweeView {
     private final Path mClip = new Path();
 
     public CircularImageView(Context context) {

@@ -7,8 +7,6 @@ import android.databinding.ObservableField;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -249,11 +247,7 @@ public class InfoPerfectActivity extends BaseActicity implements IInfoPerfectPag
         if (headPicPath != null && headPicPath.startsWith("http")) {
             mBinding.btnHeadPic.setImageURI(headPicPath);
         } else if (headPicPath != null && new File(headPicPath).exists()) {
-            // round, as the view rounds a picture it loads
-            RoundedBitmapDrawable head = RoundedBitmapDrawableFactory.create(getResources(),
-                    BitmapFactory.decodeFile(headPicPath));
-            head.setCircular(true);
-            mBinding.btnHeadPic.setImageDrawable(head);
+            mBinding.btnHeadPic.setImageBitmap(BitmapFactory.decodeFile(headPicPath));
         }
     }
 
