@@ -300,6 +300,9 @@ public class BandSessionTest extends ApiServerSupport {
         stored = new LocalDailyDataSource().queryLocalData(new Date(today * 1000));
         assertEquals(9700, stored.getStep());
         assertEquals(3, stored.getLabelDays().size());
+        // no new sleep or blood this time: those tabs keep the day
+        assertEquals("6" + app().getString(R.string.hour), text(home, HomeSleepFragment.class, R.id.tv_sleep_total_hour));
+        assertEquals("82 " + app().getString(R.string.blood_unit), text(home, HomeHealthFragment.class, R.id.tv_pressure_diastolic));
 
         Intent picked = new Intent().putExtra("Calendar_SelectTimeInMillis", yesterday * 1000);
         awaitSync(() -> tab(home, HomeSportFragment.class).onActivityResult(1, Activity.RESULT_OK, picked));

@@ -84,14 +84,15 @@ public abstract class HomeBasePresenter extends BasePresenter {
             }
         } else {
             // Any state other than START or COMPLETE is handled as a failure and reported through
-            // onSyncFailed with the result's date.
+            // onSyncFailed with the result's date; no new data passes no date, so the page keeps
+            // the day it shows.
             if (syncResult.getResult() == IDataSyncManager.Result.NO_NEW_DATA) {
                 if (syncResult.getAction() == IDataSyncManager.Action.SYNC_FITNESS) {
-                    onSyncFailed(syncResult.getDate(), mContext.getString(R.string.sync_status_none_data));
+                    onSyncFailed(null, mContext.getString(R.string.sync_status_none_data));
                 } else {
                     // No new data is a failure only for fitness sync. For other actions it is
                     // reported through onSyncFailed using the success text.
-                    onSyncFailed(syncResult.getDate(), mContext.getString(R.string.sync_success));
+                    onSyncFailed(null, mContext.getString(R.string.sync_success));
                 }
             } else if (syncResult.getResult() == IDataSyncManager.Result.RUNNING_OR_RIDING) {
                 onSyncFailed(syncResult.getDate(), mContext.getString(R.string.sync_data_failed_with_riding_or_running));
