@@ -205,7 +205,7 @@ public class HomeTabsPageTest {
      * started and let finish here, so its answer can't land after the picked day's; when an
      * earlier test already used it up nothing comes.
      */
-    private static void syncTodayFirst() throws Exception {
+    static void syncTodayFirst() throws Exception {
         AtomicBoolean todayDone = new AtomicBoolean();
         DataSyncListener watcher = result -> todayDone.set(result.getState() != IDataSyncManager.State.START);
         DataSyncManager.getInstance().addDataSyncListener(watcher);
