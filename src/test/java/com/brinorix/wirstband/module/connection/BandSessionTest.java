@@ -237,6 +237,17 @@ public class BandSessionTest extends ApiServerSupport {
         assertEquals(56, live.get(0).getCalories());
         assertEquals(17, live.get(0).getTotalTime());
         DeviceManager.getInstance().setOnPedometerNotificationListener(null);
+        // with no page to take them, live steps go to the engine: one that lands during a
+        // download leaves it going
+        for (int i = 1; i <= 5; i++) {
+            band.bloodPressure(now - i * 600, 120 + i, 80);
+        }
+        Result<byte[]> bloods = new Result<>();
+        protocol.requestBloodData().execute(bloods);
+        waitUntil(() -> !band.received().isEmpty() && band.received().get(band.received().size() - 1)[0] == 0x2B);
+        band.walk(now - now % 86400, 5, 500, 40000, 20);
+        bloods.await();
+        assertEquals(5 * 8, bloods.value.length);
         findPhoneAction.removePassiveAction(findPhoneAction.listenOn());
         hangUpAction.removePassiveAction(hangUpAction.listenOn());
     }
@@ -263,7 +274,9 @@ public class BandSessionTest extends ApiServerSupport {
      * Pull-to-refresh on the home tabs with an M7 band (the type whose sync goes on from
      * steps and activities to blood pressure and sleep): what the band recorded goes to the
      * server, today's into Room and onto the tabs; the day picked in the calendar brings
-     * yesterday's back from the server. A second pull after more walking gives the new figures.
+     * yesterday's back from the server. More walking: the band's push shows the new steps on the
+     * sport tab, and a second pull gives the new figures; the tabs it found nothing new for keep
+     * their day.
      */
     @Test
     public void pullToRefreshBringsTheBandsDaysIntoRoomAndTheTabs() throws Exception {
@@ -291,11 +304,9 @@ public class BandSessionTest extends ApiServerSupport {
         assertEquals("6" + app().getString(R.string.hour), text(home, HomeSleepFragment.class, R.id.tv_sleep_total_hour));
         assertEquals("82 " + app().getString(R.string.blood_unit), text(home, HomeHealthFragment.class, R.id.tv_pressure_diastolic));
 
+        // the band pushes its new totals, which the sport tab shows
         band.walk(today + 12 * 3600, 20, 2500, 200000, 100);
-        // the band pushes its new totals, which the idle engine reads (on this band's wire the app
-        // does not take them for steps) and drops
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(300);
+        waitUntil(() -> "9700".equals(text(home, HomeSportFragment.class, R.id.tv_step)));
         pullToRefresh(tab(home, HomeSportFragment.class));
         stored = new LocalDailyDataSource().queryLocalData(new Date(today * 1000));
         assertEquals(9700, stored.getStep());

@@ -7,6 +7,7 @@ import com.brinorix.wirstband.ble.client.channel.ReadChannel;
 import com.brinorix.wirstband.ble.client.channel.WriteChannel;
 import com.brinorix.wirstband.module.connection.device.channel.ChannelInitializer;
 import com.brinorix.wirstband.module.datasync.actions.SyncPedometerAction;
+import com.brinorix.wirstband.protocols.ConversionCmdManager;
 import com.brinorix.wirstband.protocols.v10.action.GetPedometerTransAction;
 import com.brinorix.wirstband.utils.Verifier;
 
@@ -99,13 +100,16 @@ public class DeviceManager implements IDeviceManager {
     /**
      * Live pedometer packets go parsed to the pedometer listener, except during a manual sync or
      * when no pedometer listener is set. In those cases the raw bytes, pedometer packets included,
-     * go to the data listener. With neither listener set, the packet is dropped.
+     * go to the data listener. With neither listener set, the packet is dropped. The packet is
+     * tested and parsed in the app's frame, converted from the device type's wire form as
+     * BleChannel converts what it queues.
      */
     private void notifyOnDataNotificationListener (byte[] value) {
+        byte[] frame = value != null ? ConversionCmdManager.getInstance().parseCommand(getDeviceType(), value) : null;
         if(!SyncPedometerAction.isManualSync
-                && isPedometerData (value)
+                && isPedometerData (frame)
                 && mOnPedometerNotificationListener != null){
-            mOnPedometerNotificationListener.onNotificationRecieved(parsePedometer(value));
+            mOnPedometerNotificationListener.onNotificationRecieved(parsePedometer(frame));
 
         }else if(mOnDataNotificationListener != null) {
             mOnDataNotificationListener.onNotificationRecieved(value);

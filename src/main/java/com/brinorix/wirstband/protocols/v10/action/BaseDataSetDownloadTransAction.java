@@ -50,7 +50,9 @@ public abstract class BaseDataSetDownloadTransAction<T> extends BaseTransAction<
         if (value == null || value.length != 20) {
             result = error(-1);
         } else {
-            result = TransAction.ReceiveResult.COMPLETED;
+            // A frame that is neither info nor data (one the band sent on its own) leaves the
+            // download waiting.
+            result = TransAction.ReceiveResult.CONTINUE;
             if (receiveInfo(value)) {
                 result = onReceiveDataInfo(value);
             } else if (receiveData(value)) {
