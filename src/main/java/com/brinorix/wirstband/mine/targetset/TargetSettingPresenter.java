@@ -13,6 +13,7 @@ import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.mine.domain.usecase.SaveInfoTask;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
+import com.brinorix.wirstband.utils.DistanceUtil;
 import com.brinorix.wirstband.usecase.UseCase;
 import com.brinorix.wirstband.usecase.UseCaseHandler;
 import com.brinorix.wirstband.webservice.ResponseCode;
@@ -172,8 +173,8 @@ public class TargetSettingPresenter implements ITargetSettingPresenter {
 
         //同步手环
         int age = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(mUserBean.getBirthday()); //计算年龄
-        ProtocolFactory.getProtocolManager().syncPersonInfo(mUserBean.getStature(),     //身高
-                mUserBean.getWeight(),                                      //体重
+        ProtocolFactory.getProtocolManager().syncPersonInfo(DistanceUtil.getHeight(),     //身高(cm)
+                DistanceUtil.getWeight(),                                      //体重(kg)
                 age,                                                        //年龄
                 mUserBean.getTargetSteps(),        //目标步数
                 Integer.parseInt(mUserBean.getSex()), //性别

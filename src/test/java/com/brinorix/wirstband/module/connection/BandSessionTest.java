@@ -511,7 +511,8 @@ public class BandSessionTest extends ApiServerSupport {
     }
 
     /**
-     * A step target finished on its screen goes to the API stand-in and then to the connected band.
+     * A step target finished on its screen goes to the API stand-in and then to the connected band,
+     * with the wearer's height and weight.
      */
     @Test
     public void aStepTargetFinishedOnItsScreenReachesTheServerAndTheBand() throws Exception {
@@ -525,6 +526,9 @@ public class BandSessionTest extends ApiServerSupport {
         waitUntil(target::isFinishing);
 
         assertEquals(21000, band.targetSteps);
+        // the profile's 170 cm and 60 kg, stored times 1000
+        assertEquals(170, band.height);
+        assertEquals(60, band.weight);
         assertEquals(21000, ((UserBean) SPrefUtil.getObject("SP_USER_BEAN")).getTargetSteps());
     }
 

@@ -11,6 +11,7 @@ import com.brinorix.wirstband.factory.ProtocolFactory;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction;
 import com.brinorix.wirstband.usecase.UseCase;
+import com.brinorix.wirstband.utils.DistanceUtil;
 
 import java.util.Calendar;
 
@@ -76,8 +77,8 @@ public class InitDeviceTask extends BaseTask<DeviceReponsity, InitDeviceTask.Req
     }
 
     /**
-     * Returns eleven values in a fixed order: stature, weight, age, target steps, sex, notice
-     * hour, notice minute, color, leap second, unit, language.
+     * Returns eleven values in a fixed order: stature (cm), weight (kg), age, target steps, sex,
+     * notice hour, notice minute, color, leap second, unit, language.
      */
     private int[] getPersonInfo(BaseDeviceInitTransAction.DeviceSetting deviceSetting) {
         UserBean userBean = getReponsity().getUserBean();
@@ -96,7 +97,7 @@ public class InitDeviceTask extends BaseTask<DeviceReponsity, InitDeviceTask.Req
             }
             // An empty sex becomes 0. A non-numeric sex is outside the try block and throws.
             personInfo = new int[]{
-                    userBean.getStature(), userBean.getWeight(), age,
+                    DistanceUtil.getHeight(), DistanceUtil.getWeight(), age,
                     userBean.getTargetSteps(), Integer.valueOf(TextUtils.isEmpty(userBean.getSex()) ? "0" : userBean.getSex()),
                     deviceSetting.getTargetNoticeTimeHour(), deviceSetting.getTargetNoticeTimeMin(),
                     deviceSetting.getDeviceColor(),
