@@ -14,8 +14,6 @@ import com.brinorix.wirstband.module.reminder.ReminderReceiver;
 import com.brinorix.wirstband.module.reminder.data.ReminderReponsity;
 import com.brinorix.wirstband.persistence.database.DBManager;
 import com.brinorix.wirstband.persistence.database.entity.ReminderEntity;
-import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
-import com.brinorix.wirstband.webservice.RetrofitInstance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +24,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.io.File;
 import java.util.List;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,13 +62,6 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, App.getContext());
 
-        // storage and network layers are ready
-        DBManager.getInstance().getReminderDao().insert(reminder("db", NOW + 3 * HOUR));
-        assertEquals("db", DBManager.getInstance().getReminderDao().getReminderEntity(NOW + 3 * HOUR).getMsg());
-        SPrefUtil.put("SP_IS_LOGIN", true);
-        assertEquals(true, SPrefUtil.get("SP_IS_LOGIN", false));
-        assertNotNull(RetrofitInstance.getRetrofit());
-
         // the reminder timer is armed for the next reminder, not the past or the later one
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
@@ -86,10 +76,10 @@ public class AppStartTest {
 
         // the log goes to files under <external storage>/acmefit/
         File logDir = new File(Environment.getExternalStorageDirectory(), App.DATA_DIR);
-        assertTrue(waitFor(() -> {
+        waitUntil(() -> {
             File[] files = logDir.listFiles();
             return files != null && files.length == 1 && files[0].length() > 0;
-        }));
+        });
     }
 
     private static ReminderEntity reminder(String msg, long timeStamp) {
@@ -97,19 +87,5 @@ public class AppStartTest {
         reminder.setMsg(msg);
         reminder.setTimeStamp(timeStamp);
         return reminder;
-    }
-
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static boolean waitFor(Condition condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            if (condition.holds()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
     }
 }

@@ -16,25 +16,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * The reminder pages against the app's own database: a reminder saved on the add page is listed,
- * and a past one is listed in the history until it is cleared.
+ * The reminder pages against the app's own database: a reminder saved on the add page is listed
+ * among the upcoming ones in time order, and a past one is listed in the history until it is cleared.
  */
 @RunWith(AppTestRunner.class)
 public class ReminderScreensTest {
 
-    private static boolean lists(ListView rows, String msg) {
+    private static final long DAY = 24 * 3600 * 1000L;
+
+    /** The row that lists the reminder with the message, or -1. */
+    private static int row(ListView rows, String msg) {
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if (msg.equals(((ReminderEntity) rows.getAdapter().getItem(i)).getMsg())) {
-                return true;
+                return i;
             }
         }
-        return false;
+        return -1;
+    }
+
+    private static void save(String msg, long timeStamp) {
+        ReminderEntity reminder = new ReminderEntity();
+        reminder.setMsg(msg);
+        reminder.setTimeStamp(timeStamp);
+        ReponsityFactory.getReminderReponsity().add(reminder);
     }
 
     @Test
     public void aReminderSavedOnTheAddPageIsListed() throws Exception {
+        save("Yesterday's call", System.currentTimeMillis() - DAY);
+        save("Next month's visit", System.currentTimeMillis() + 30 * DAY);
         ReminderAddActivity add = Robolectric.buildActivity(ReminderAddActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.edit_reminder)).setText("Take the pills");
         add.findViewById(R.id.at_btn_right).performClick();
@@ -42,19 +56,19 @@ public class ReminderScreensTest {
 
         ReminderActivity list = Robolectric.buildActivity(ReminderActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.list_reminder);
-        waitUntil(() -> lists(rows, "Take the pills"));
+        waitUntil(() -> row(rows, "Take the pills") >= 0);
+        // upcoming reminders only, in time order
+        assertEquals(-1, row(rows, "Yesterday's call"));
+        assertTrue(row(rows, "Take the pills") < row(rows, "Next month's visit"));
     }
 
     @Test
     public void aPastReminderIsInTheHistoryUntilCleared() throws Exception {
-        ReminderEntity past = new ReminderEntity();
-        past.setMsg("Yesterday's call");
-        past.setTimeStamp(System.currentTimeMillis() - 24 * 3600 * 1000L);
-        ReponsityFactory.getReminderReponsity().add(past);
+        save("Yesterday's call", System.currentTimeMillis() - DAY);
 
         ReminderHistoryActivity history = Robolectric.buildActivity(ReminderHistoryActivity.class).setup().get();
         ListView rows = history.findViewById(R.id.list_reminder);
-        waitUntil(() -> lists(rows, "Yesterday's call"));
+        waitUntil(() -> row(rows, "Yesterday's call") >= 0);
 
         history.findViewById(R.id.at_btn_right).performClick();
         waitUntil(() -> rows.getAdapter().getCount() == 0);

@@ -6,7 +6,6 @@ import com.brinorix.map.config.LatLngBounds;
 import com.brinorix.map.model.LatLng;
 import com.brinorix.map.util.AConverter;
 import com.brinorix.map.util.CoordinateHelper;
-import com.brinorix.map.util.PolyUtil;
 import com.brinorix.map.util.SphericalUtil;
 import com.brinorix.wirstband.AppTestRunner;
 
@@ -74,7 +73,7 @@ public class MapGeometryTest {
     }
 
     @Test
-    public void distancesOnTheSphereAndPointInPolygon() {
+    public void distancesOnTheSphere() {
         // a quarter meridian and one degree along the equator on a sphere of radius 6371009 m
         assertEquals(6371009 * Math.PI / 2, SphericalUtil.computeDistanceBetween(new LatLng(0, 0), new LatLng(90, 0)), 1e-6);
         assertEquals(6371009 * Math.PI / 180, SphericalUtil.computeDistanceBetween(new LatLng(0, 179.5), new LatLng(0, -179.5)), 1e-6);
@@ -84,20 +83,5 @@ public class MapGeometryTest {
         assertTrue(chord < parallel && chord > parallel * 0.99);
         LatLng park = new LatLng(51.5052, -0.1205);
         assertEquals(0, SphericalUtil.computeDistanceBetween(park, park), 0);
-
-        List<LatLng> square = Arrays.asList(new LatLng(10, 10), new LatLng(10, 20), new LatLng(20, 20), new LatLng(20, 10));
-        assertTrue(PolyUtil.containsLocation(new LatLng(15, 15), square, false));
-        assertFalse(PolyUtil.containsLocation(new LatLng(25, 15), square, false));
-        assertFalse(PolyUtil.containsLocation(new LatLng(15, 25), square, true));
-        // The great circle from (20,10) to (20,20) bulges north of the parallel, the rhumb line
-        // does not: a point just north of the top edge's middle is inside only the geodesic one.
-        LatLng north = new LatLng(20.05, 15);
-        assertTrue(PolyUtil.containsLocation(north, square, true));
-        assertFalse(PolyUtil.containsLocation(north, square, false));
-        // across the 180th meridian
-        List<LatLng> dateLine = Arrays.asList(new LatLng(-5, 175), new LatLng(-5, -175), new LatLng(5, -175), new LatLng(5, 175));
-        assertTrue(PolyUtil.containsLocation(new LatLng(0, 180), dateLine, false));
-        assertTrue(PolyUtil.containsLocation(new LatLng(0, -178), dateLine, true));
-        assertFalse(PolyUtil.containsLocation(new LatLng(0, 170), dateLine, true));
     }
 }

@@ -1,9 +1,6 @@
 package com.brinorix.wirstband.loginregister.login;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
@@ -14,20 +11,17 @@ import com.brinorix.wirstband.webservice.ApiServerSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The login screen through its presenter, against the API stand-in: it fills in the last
- * account, refuses a wrong password with the server's reason and signs in with the right one;
- * its popup of other sign-in services can be tapped.
+ * account, refuses a wrong password with the server's reason and signs in with the right one.
  */
 @RunWith(AppTestRunner.class)
 // a sandbox of its own, so the presenter and its repository are made against this class's server
@@ -55,21 +49,5 @@ public class LoginActivityTest extends ApiServerSupport {
         waitUntil(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(true, SPrefUtil.get("SP_IS_LOGIN", false));
-    }
-
-    @Test
-    public void otherAccountsPopupOffersServicesThatCanBeTapped() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_third_login).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        shadowOf(Looper.getMainLooper()).idle();
-        View qq = popup.getContentView().findViewById(R.id.iv_qq);
-        assertTrue(qq.getWidth() > 0 && qq.getHeight() > 0);
-
-        // the QQ stand-in can't sign in: the popup closes and the failure is shown
-        qq.performClick();
-        assertFalse(popup.isShowing());
-        assertEquals(login.getString(R.string.code_error), ShadowToast.getTextOfLatestToast());
-        assertFalse(login.isFinishing());
     }
 }

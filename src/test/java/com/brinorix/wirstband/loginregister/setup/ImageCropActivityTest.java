@@ -2,7 +2,6 @@ package com.brinorix.wirstband.loginregister.setup;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
@@ -44,9 +43,7 @@ public class ImageCropActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         String saved = shadowOf(crop).getResultIntent().getStringExtra("path");
         assertTrue(saved.endsWith("/picture/headPic.png"));
-        assertTrue(new File(saved).length() > 0);
-
-        Bitmap square = ImageCropActivity.centreSquare(Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888));
+        BufferedImage square = ImageIO.read(new File(saved));
         assertEquals(80, square.getWidth());
         assertEquals(80, square.getHeight());
     }

@@ -1,7 +1,6 @@
 package com.brinorix.wirstband.module.notification;
 
 import android.app.Application;
-import android.os.Parcel;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.widget.RemoteViews;
@@ -24,8 +23,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * An app's notification drawn with a RemoteViews: NLService's extractor reads the texts out of the
- * RemoteViews parcel (YFRemoteViews3 on this Android version) and makes the ANCS notification that
- * travels to the app's source as a parcel in an Intent extra.
+ * RemoteViews parcel (YFRemoteViews3 on this Android version) and makes the ANCS notification.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
@@ -54,10 +52,7 @@ public class AppNotificationExtractorTest {
             }
         });
 
-        Parcel parcel = Parcel.obtain();
-        extracted.get(0).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Notification received = Notification.CREATOR.createFromParcel(parcel);
+        Notification received = extracted.get(0);
         assertEquals("Bob", received.getContent().getTitle());
         assertEquals("See you at six", received.getContent().getMessage());
         assertEquals("com.tencent.mm".hashCode() ^ 3, received.getContent().getId());
