@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.module.datasync.upload.UploadDataListener;
+import com.brinorix.wirstband.module.datasync.upload.UploadDataManager;
+import com.brinorix.wirstband.persistence.database.dto.DailyData;
 import com.brinorix.wirstband.rank.rankfragment.RankFragment;
 import com.brinorix.wirstband.rank.userprofile.UserProfileActivity;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -50,9 +54,11 @@ public class RankScreensTest extends ApiServerSupport {
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         waitUntil(() -> pages.getChildCount() == 2);
 
+        // each page's picture is asked for at the address the server gave it
         for (int i = 0; i < 2; i++) {
-            ViewGroup page = (ViewGroup) pages.getChildAt(i);
-            assertTrue(page.getChildAt(0) instanceof SimpleDraweeView);
+            SimpleDraweeView picture = (SimpleDraweeView) ((ViewGroup) pages.getChildAt(i)).getChildAt(0);
+            String uri = "uri=" + server.baseUrl() + "files/banner/" + (i + 1) + ".png,";
+            assertTrue(picture.getController().toString().contains(uri));
         }
     }
 
@@ -60,6 +66,23 @@ public class RankScreensTest extends ApiServerSupport {
     public void aStrangersProfileShowsTheirCareer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserBean bob = saveProfile(signUp("bob@example.com", "secret2"), "Bob");
+        // a walk of 1234 steps Bob's band recorded ten minutes ago, uploaded as the sync does: a
+        // label record of the stand-in's fitness format (see ApiServer)
+        long start = System.currentTimeMillis() / 1000 - 1388534400L - 600;
+        byte[] walk = {(byte) 0xE0, 3, (byte) start, (byte) (start >> 8), (byte) (start >> 16), (byte) (start >> 24),
+                88, 2, (byte) 0xD2, 4, 0, 0, (byte) 0x84, 3, 45, 0};
+        boolean[] uploaded = new boolean[1];
+        UploadDataManager.getInstance().uploadOriginalData(walk, new UploadDataListener() {
+            @Override
+            public void onUploadSuccess(List<DailyData> days) {
+                uploaded[0] = true;
+            }
+
+            @Override
+            public void onUploadFailed() {
+            }
+        });
+        waitUntil(() -> uploaded[0]);
 
         signUp("cat@example.com", "secret3");
         UserProfileActivity.open(app, bob.getUserId(), UserProfileActivity.RELATION_STRANGER);
@@ -69,6 +92,8 @@ public class RankScreensTest extends ApiServerSupport {
         TextView name = profile.findViewById(R.id.nick_name);
         waitUntil(() -> "Bob".equals(name.getText().toString()));
         TextView activeDays = profile.findViewById(R.id.itemActiveDay).findViewById(R.id.option_value);
-        assertEquals("0", activeDays.getText().toString());
+        assertEquals("1", activeDays.getText().toString());
+        TextView bestDay = profile.findViewById(R.id.itemBestDay).findViewById(R.id.option_value);
+        assertEquals("1234", bestDay.getText().toString());
     }
 }
