@@ -9,9 +9,6 @@ import android.widget.TextView;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.module.beans.UserBean;
-import com.brinorix.wirstband.module.datasync.upload.UploadDataListener;
-import com.brinorix.wirstband.module.datasync.upload.UploadDataManager;
-import com.brinorix.wirstband.persistence.database.dto.DailyData;
 import com.brinorix.wirstband.rank.rankfragment.RankFragment;
 import com.brinorix.wirstband.rank.userprofile.UserProfileActivity;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
@@ -23,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -66,23 +61,7 @@ public class RankScreensTest extends ApiServerSupport {
     public void aStrangersProfileShowsTheirCareer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserBean bob = saveProfile(signUp("bob@example.com", "secret2"), "Bob");
-        // a walk of 1234 steps Bob's band recorded ten minutes ago, uploaded as the sync does: a
-        // label record of the stand-in's fitness format (see ApiServer)
-        long start = System.currentTimeMillis() / 1000 - 1388534400L - 600;
-        byte[] walk = {(byte) 0xE0, 3, (byte) start, (byte) (start >> 8), (byte) (start >> 16), (byte) (start >> 24),
-                88, 2, (byte) 0xD2, 4, 0, 0, (byte) 0x84, 3, 45, 0};
-        boolean[] uploaded = new boolean[1];
-        UploadDataManager.getInstance().uploadOriginalData(walk, new UploadDataListener() {
-            @Override
-            public void onUploadSuccess(List<DailyData> days) {
-                uploaded[0] = true;
-            }
-
-            @Override
-            public void onUploadFailed() {
-            }
-        });
-        waitUntil(() -> uploaded[0]);
+        uploadWalk(1234);
 
         signUp("cat@example.com", "secret3");
         UserProfileActivity.open(app, bob.getUserId(), UserProfileActivity.RELATION_STRANGER);

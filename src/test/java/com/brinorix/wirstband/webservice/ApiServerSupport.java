@@ -5,6 +5,9 @@ import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.loginregister.domain.usecase.EmailRegisterTask;
 import com.brinorix.wirstband.mine.domain.usecase.SaveInfoTask;
 import com.brinorix.wirstband.module.beans.UserBean;
+import com.brinorix.wirstband.module.datasync.upload.UploadDataListener;
+import com.brinorix.wirstband.module.datasync.upload.UploadDataManager;
+import com.brinorix.wirstband.persistence.database.dto.DailyData;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.usecase.UseCase;
 import com.brinorix.wirstband.usecase.UseCaseHandler;
@@ -16,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +77,28 @@ public abstract class ApiServerSupport {
         SaveInfoTask.ResponseValue saved = run(TaskFactory.getSaveInfoTask(), new SaveInfoTask.RequestValues(user));
         assertEquals("1000", saved.getResponse().getCode());
         return (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
+    }
+
+    /**
+     * Uploads, as the sync does, a walk of the steps that the band recorded ten minutes ago: one
+     * label record of the stand-in's fitness format (see ApiServer).
+     */
+    protected static void uploadWalk(int steps) throws Exception {
+        long start = System.currentTimeMillis() / 1000 - 1388534400L - 600;
+        byte[] walk = {(byte) 0xE0, 3, (byte) start, (byte) (start >> 8), (byte) (start >> 16), (byte) (start >> 24),
+                88, 2, (byte) steps, (byte) (steps >> 8), (byte) (steps >> 16), 0, (byte) 0x84, 3, 45, 0};
+        boolean[] uploaded = new boolean[1];
+        UploadDataManager.getInstance().uploadOriginalData(walk, new UploadDataListener() {
+            @Override
+            public void onUploadSuccess(List<DailyData> days) {
+                uploaded[0] = true;
+            }
+
+            @Override
+            public void onUploadFailed() {
+            }
+        });
+        waitUntil(() -> uploaded[0]);
     }
 
     /** Runs the task as the presenters do and waits for its answer on the main thread; null on onError. */
