@@ -80,9 +80,14 @@ public class RegisterActivityTest extends ApiServerSupport {
         b.registerPhone.setText("13800000000");
         b.sendVerificatio.performClick();
         waitUntil(() -> register.getString(R.string.send_code).equals(ShadowToast.getTextOfLatestToast()));
-        b.etVerificatio.setText(server.issuedCode("13800000000"));
+        String code = server.issuedCode("13800000000");
         b.editRegisterPassword.setText("secret2");
         b.editRegisterPasswordAgain.setText("secret2");
+        // a wrong code is refused with the app's message for it
+        b.etVerificatio.setText(code.equals("000000") ? "111111" : "000000");
+        b.btnPhoneregister.performClick();
+        waitUntil(() -> register.getString(R.string.error_1009).equals(ShadowToast.getTextOfLatestToast()));
+        b.etVerificatio.setText(code);
         b.btnPhoneregister.performClick();
         waitUntil(register::isFinishing);
         Intent profile = assertOpensProfileForRegistration(register);
