@@ -55,7 +55,7 @@ public class InfoPerfectActivityTest extends ApiServerSupport {
         String cm = info.getString(R.string.unit_cm);
         assertEquals("170" + cm, b.textHeight.getText().toString());
 
-        b.txtUserName.setText("Annie");
+        b.txtUserName.setText("Ann\uD83D\uDE00ie"); // the name field drops emoji
         // the height list runs from 100 cm
         b.layoutHeight.performClick();
         ListView heights = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
