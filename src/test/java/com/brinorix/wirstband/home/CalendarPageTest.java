@@ -1,6 +1,5 @@
 package com.brinorix.wirstband.home;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +12,7 @@ import com.brinorix.wirstband.home.beans.StepRate;
 import com.brinorix.wirstband.home.calendar.CalendarActivity;
 import com.brinorix.wirstband.home.data.source.local.LocalCalendarSource;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,14 +31,20 @@ import static org.robolectric.Shadows.shadowOf;
  * back to the caller.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = HomeTestSupport.OWN_SANDBOX)
-public class CalendarPageTest {
+// a sandbox of its own, so the presenter and its repository are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.home.calendar.ownsandbox")
+public class CalendarPageTest extends HomeTestSupport {
+
+    /** The calendar starts at the month of registration. */
+    @BeforeClass
+    public static void registeredLongAgo() {
+        server.registeredDaysAgo = 80;
+    }
 
     @Test
     public void pastMonthShowsItsStoredStepRates() throws Exception {
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
-        HomeTestSupport.initApp((lastMonth.getTimeInMillis() - 40L * 24 * 3600 * 1000) / 1000);
         String yearMonth = String.format("%tY-%<tm", lastMonth);
         new LocalCalendarSource().saveStepRate(Arrays.asList(
                 stepRate(yearMonth + "-05 00:00:00", 80), stepRate(yearMonth + "-12 00:00:00", 130)));
@@ -48,7 +55,7 @@ public class CalendarPageTest {
                 new Intent().putExtra("Calendar_SelectTimeInMillis", fifth.getTimeInMillis())).setup().get();
         RecyclerView grid = page.findViewById(R.id.rv_calendar);
 
-        HomeTestSupport.waitFor(() -> bar(grid, lastMonth, 5) != null && bar(grid, lastMonth, 5).getVisibility() == View.VISIBLE);
+        waitUntil(() -> bar(grid, lastMonth, 5) != null && bar(grid, lastMonth, 5).getVisibility() == View.VISIBLE);
         assertEquals(80, bar(grid, lastMonth, 5).getProgress());
         assertEquals(100, bar(grid, lastMonth, 12).getProgress());
         assertEquals(View.VISIBLE, bar(grid, lastMonth, 12).getVisibility());
@@ -89,9 +96,9 @@ public class CalendarPageTest {
         return holder == null ? null : (ProgressBar) holder.itemView.findViewById(R.id.pb_day_step_rate);
     }
 
-    private static StepRate stepRate(String date, int rate) {
+    private StepRate stepRate(String date, int rate) {
         StepRate stepRate = new StepRate();
-        stepRate.setUserId(HomeTestSupport.USER);
+        stepRate.setUserId(user);
         stepRate.setDate(date);
         stepRate.setStepRate(rate);
         return stepRate;

@@ -2,53 +2,48 @@ package com.brinorix.wirstband.home;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
-import com.brinorix.wirstband.home.main.interfaces.IHomePresenter;
+import com.brinorix.wirstband.home.main.page.BloodDetailsActivity;
+import com.brinorix.wirstband.home.main.page.HeartDetailsActivity;
 import com.brinorix.wirstband.home.main.page.HomeBaseFragment;
-import com.brinorix.wirstband.home.main.page.HomeFragment;
 import com.brinorix.wirstband.home.main.page.HomeHealthFragment;
 import com.brinorix.wirstband.home.main.page.HomeSleepFragment;
 import com.brinorix.wirstband.home.main.page.HomeSportFragment;
-import com.brinorix.wirstband.module.datasync.DataSyncListener;
-import com.brinorix.wirstband.module.datasync.DataSyncManager;
-import com.brinorix.wirstband.module.datasync.IDataSyncManager;
 import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
 import com.brinorix.wirstband.persistence.database.dto.Blood;
 import com.brinorix.wirstband.persistence.database.dto.DailyData;
 import com.brinorix.wirstband.persistence.database.dto.LabelData;
 import com.brinorix.wirstband.widgets.labels.BaseSportLabel;
+import com.brinorix.wirstband.widgets.labels.GoalBloodLabel;
+import com.brinorix.wirstband.widgets.labels.GoalHeartRateLabel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,36 +51,25 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Each home tab shows what is stored for the day picked in the calendar: the sport tab the day's
  * steps and activities, the sleep tab the day's sleep, the health tab the day's heart rate and
- * blood pressure; each tab shares what it shows as a picture.
+ * blood pressure, whose details list the day's readings; each tab shares what it shows as a
+ * picture.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = HomeTestSupport.OWN_SANDBOX)
-public class HomeTabsPageTest {
+// a sandbox of its own, so the presenters and their repositories are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.home.tabs.ownsandbox")
+public class HomeTabsPageTest extends HomeTestSupport {
 
     private Calendar day;
     private String date;
     private DailyData daily;
-    private ActivityController<AppCompatActivity> host;
 
     @Before
     public void setUp() {
-        HomeTestSupport.initApp(System.currentTimeMillis() / 1000 - 90L * 24 * 3600);
-        day = HomeTestSupport.daysAgo(3);
-        date = HomeTestSupport.ymd(day);
+        day = daysAgo(3);
+        date = ymd(day);
         daily = new DailyData();
-        daily.setUserId(HomeTestSupport.USER);
+        daily.setUserId(user);
         daily.setDate(date + " 00:00:00");
-    }
-
-    /**
-     * The tab presenters are shared; destroying the page takes its presenter off the sync
-     * manager.
-     */
-    @After
-    public void tearDown() {
-        if (host != null) {
-            host.destroy();
-        }
     }
 
     @Test
@@ -98,9 +82,8 @@ public class HomeTabsPageTest {
         walk.setStep(2000);
         daily.setLabelDays(new ArrayList<>(Collections.singletonList(walk)));
         new LocalDailyDataSource().saveDailyData(daily);
-        syncTodayFirst();
 
-        HomeSportFragment page = show(new HomeSportFragment());
+        HomeSportFragment page = (HomeSportFragment) show(0);
 
         assertEquals("6000", text(page, R.id.tv_step));
         assertEquals("10000", text(page, R.id.tv_target_step));
@@ -122,7 +105,7 @@ public class HomeTabsPageTest {
         daily.setLabelDays(new ArrayList<>(Collections.singletonList(night)));
         new LocalDailyDataSource().saveDailyData(daily);
 
-        HomeSleepFragment page = show(new HomeSleepFragment());
+        HomeSleepFragment page = (HomeSleepFragment) show(1);
 
         String hour = page.getString(R.string.hour);
         String min = page.getString(R.string.min);
@@ -140,12 +123,12 @@ public class HomeTabsPageTest {
         daily.setMeanRates(75);
         LocalDailyDataSource source = new LocalDailyDataSource();
         source.saveDailyData(daily);
-        source.saveHeartRates(Arrays.asList(HomeTestSupport.heartRate(date + " 08:00:00", 110),
-                HomeTestSupport.heartRate(date + " 21:00:00", 64)));
-        Blood blood = HomeTestSupport.blood(day);
+        source.saveHeartRates(Arrays.asList(heartRate(date + " 08:00:00", 110), heartRate(date + " 21:00:00", 64),
+                heartRate(ymd(daysAgo(4)) + " 09:00:00", 64)));
+        Blood blood = blood(day);
         source.saveBloods(Collections.singletonList(blood));
 
-        HomeHealthFragment page = show(new HomeHealthFragment());
+        HomeHealthFragment page = (HomeHealthFragment) show(2);
 
         String bpm = " " + page.getString(R.string.heart_rate_unit);
         assertEquals("75" + bpm, text(page, R.id.tv_heartrate));
@@ -156,6 +139,23 @@ public class HomeTabsPageTest {
         assertEquals("125 " + page.getString(R.string.blood_unit), text(page, R.id.tv_pressure_systolic));
         // header and the two readings; the tab has no footer
         assertEquals(3, rows(page));
+
+        // the details open on the tab's day; readings without a seconds timestamp come newest first
+        page.getView().findViewById(R.id.tv_text_heartrate).performClick();
+        HeartDetailsActivity heart = Robolectric.buildActivity(HeartDetailsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView list = heart.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(64, ((GoalHeartRateLabel) list.getAdapter().getItem(0)).getHeartRate());
+        assertEquals(View.GONE, heart.findViewById(R.id.layout_no_data).getVisibility());
+        page.getView().findViewById(R.id.tv_text_pressure).performClick();
+        BloodDetailsActivity bloods = Robolectric.buildActivity(BloodDetailsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView bloodList = bloods.findViewById(R.id.listView);
+        waitUntil(() -> bloodList.getAdapter() != null);
+        assertEquals(1, bloodList.getAdapter().getCount());
+        assertEquals(82, ((GoalBloodLabel) bloodList.getAdapter().getItem(0)).getLblood());
     }
 
     /**
@@ -169,20 +169,15 @@ public class HomeTabsPageTest {
         daily.setStepProfile("0,0,0,0,0,0,0,800,1200,300");
         LocalDailyDataSource source = new LocalDailyDataSource();
         source.saveDailyData(daily);
-        source.saveHeartRates(Collections.singletonList(HomeTestSupport.heartRate(date + " 08:00:00", 110)));
-        syncTodayFirst();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity activity = host.get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HomeFragment home = new HomeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        HomeTestSupport.waitFor(() -> home.getChildFragmentManager().getFragments().size() == 3);
-        List<Fragment> tabs = home.getChildFragmentManager().getFragments();
+        source.saveHeartRates(Collections.singletonList(heartRate(date + " 08:00:00", 110)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<Fragment> tabs = home(openMain()).getChildFragmentManager().getFragments();
+        Activity activity = mainActivity.get();
         // a day picked on one tab is synced for all three
         pickDay((HomeBaseFragment) tabs.get(0));
 
         for (Fragment tab : tabs) {
-            HomeTestSupport.waitFor(() -> date.equals(text((HomeBaseFragment) tab, R.id.tv_title)));
+            waitUntil(() -> date.equals(text((HomeBaseFragment) tab, R.id.tv_title)));
             tab.getView().findViewById(R.id.btn_share).performClick();
 
             Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -201,35 +196,18 @@ public class HomeTabsPageTest {
     }
 
     /**
-     * The tab starts one sync of today for the whole home screen, once per run of the app. It is
-     * started and let finish here, so its answer can't land after the picked day's; when an
-     * earlier test already used it up nothing comes.
+     * Opens the main screen and hands the home pager's tab the day as the calendar does when a
+     * day is tapped.
      */
-    static void syncTodayFirst() throws Exception {
-        AtomicBoolean todayDone = new AtomicBoolean();
-        DataSyncListener watcher = result -> todayDone.set(result.getState() != IDataSyncManager.State.START);
-        DataSyncManager.getInstance().addDataSyncListener(watcher);
-        ARouter.getInstance().navigation(IHomePresenter.class).syncForFirstTime(true);
-        for (int i = 0; i < 100 && !todayDone.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        DataSyncManager.getInstance().removeDataSyncListener(watcher);
-    }
-
-    /**
-     * Adds the tab to an activity and hands it the day as the calendar does when a day is tapped.
-     */
-    private <T extends HomeBaseFragment> T show(T page) throws Exception {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    private HomeBaseFragment show(int tab) throws Exception {
+        HomeBaseFragment page = (HomeBaseFragment) home(openMain()).getChildFragmentManager().getFragments().get(tab);
         pickDay(page);
         return page;
     }
 
     private void pickDay(HomeBaseFragment page) throws Exception {
         page.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("Calendar_SelectTimeInMillis", day.getTimeInMillis()));
-        HomeTestSupport.waitFor(() -> {
+        waitUntil(() -> {
             TextView title = page.getView().findViewById(R.id.tv_title);
             return title != null && date.equals(title.getText().toString());
         });
@@ -243,9 +221,9 @@ public class HomeTabsPageTest {
         return ((RecyclerView) page.getView().findViewById(R.id.lv_label)).getAdapter().getItemCount();
     }
 
-    private static LabelData label(BaseSportLabel.Mode mode, String start, String end, int seconds) {
+    private LabelData label(BaseSportLabel.Mode mode, String start, String end, int seconds) {
         LabelData label = new LabelData();
-        label.setUserId(HomeTestSupport.USER);
+        label.setUserId(user);
         label.setMode(mode.ordinal());
         label.setStartTime(start);
         label.setEndTime(end);

@@ -1,66 +1,78 @@
 package com.brinorix.wirstband.home;
 
-import android.app.Application;
-import android.os.Looper;
+import android.widget.TabHost;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.brinorix.wirstband.loginregister.data.source.local.LocalInfoPerfectSouce;
-import com.brinorix.wirstband.module.beans.UserBean;
-import com.brinorix.wirstband.persistence.database.DBManager;
+import com.brinorix.wirstband.core.runtime.TransActionManager;
+import com.brinorix.wirstband.home.main.page.HomeFragment;
+import com.brinorix.wirstband.home.main.page.MainActivity;
+import com.brinorix.wirstband.home.main.page.MainFragment;
+import com.brinorix.wirstband.module.datasync.DataSyncListener;
+import com.brinorix.wirstband.module.datasync.DataSyncManager;
+import com.brinorix.wirstband.module.datasync.IDataSyncManager;
+import com.brinorix.wirstband.module.datasync.data.DailyDataResposity;
 import com.brinorix.wirstband.persistence.database.dto.Blood;
 import com.brinorix.wirstband.persistence.database.dto.HeartRate;
-import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.utils.TimeUtil;
-import com.brinorix.wirstband.utils.log.LogConfig;
-import com.brinorix.wirstband.utils.log.LogUtil;
-import com.brinorix.wirstband.webservice.RetrofitInstance;
-import com.google.gson.Gson;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
-import org.robolectric.RuntimeEnvironment;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 
 /**
- * What the home tests share: the parts of App.init the screens need (log, routes, database,
- * preferences, web API), a stored user, and waiting for work that answers on the main thread.
+ * Base of the home tests: the API stand-in, a user registered there, and the main screen as the
+ * app opens it (MainActivity, MainFragment's home tab).
  */
-final class HomeTestSupport {
+abstract class HomeTestSupport extends ApiServerSupport {
 
-    static final String USER = "home-user";
+    /** The sport tab syncs today once per run of the app (per sandbox here). */
+    private static boolean sTodaySynced;
 
-    /**
-     * Names no class: it gives the home tests a sandbox of their own, so the repositories they
-     * make hold the database opened here, not one that an App start in another class opened.
-     */
-    static final String OWN_SANDBOX = "com.brinorix.wirstband.home.ownsandbox";
+    protected String user;
+    protected ActivityController<MainActivity> mainActivity;
 
-    /**
-     * The repositories are singletons that keep the DAOs of the database open when they were
-     * first made, so the database is opened once and shared by all the tests.
-     */
-    private static boolean sDatabaseOpen;
-
-    private HomeTestSupport() {
+    @Before
+    public void signUpUser() throws Exception {
+        // the data repository would keep the DAOs of the database an earlier test's App opened
+        ReflectionHelpers.setStaticField(DailyDataResposity.class, "mInstance", null);
+        user = signUp("home" + System.nanoTime() + "@example.com", "secret1").getUserId();
     }
 
-    static void initApp(long registerSeconds) {
-        Application app = RuntimeEnvironment.getApplication();
-        LogUtil.init(new LogConfig.Builder().showLog(true).writeToFile(false).build());
-        ARouter.init(app);
-        if (!sDatabaseOpen) {
-            DBManager.getInstance().init(app);
-            sDatabaseOpen = true;
+    /** The tabs' presenters are shared; leaving the screen takes them off the managers again. */
+    @After
+    public void closeMain() {
+        if (mainActivity != null) {
+            mainActivity.destroy();
         }
-        SPrefUtil.init(app);
-        RetrofitInstance.init();
-        UserBean user = new Gson().fromJson("{\"userId\":\"" + USER + "\",\"accessToken\":\"t\",\"targetSteps\":10000,"
-                + "\"registerDate\":\"" + registerSeconds + "\"}", UserBean.class);
-        new LocalInfoPerfectSouce().saveUserBean(user);
+        TransActionManager.getInstance().stop();
+    }
+
+    /**
+     * Opens the main screen on its home tab and lets the sport tab's sync of today finish, so its
+     * answer can't land after a picked day's.
+     */
+    protected MainFragment openMain() throws Exception {
+        boolean[] todayDone = {sTodaySynced};
+        DataSyncListener watcher = result -> todayDone[0] |= result.getState() != IDataSyncManager.State.START;
+        DataSyncManager.getInstance().addDataSyncListener(watcher);
+        mainActivity = Robolectric.buildActivity(MainActivity.class).setup();
+        MainFragment main = mainActivity.get().findFragment(MainFragment.class);
+        // Robolectric's TabHost doesn't select the first tab by itself, as the platform's does
+        ((TabHost) main.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainFragment.TAB_HOME);
+        waitUntil(() -> todayDone[0] && home(main) != null && home(main).getChildFragmentManager().getFragments().size() == 3);
+        DataSyncManager.getInstance().removeDataSyncListener(watcher);
+        sTodaySynced = true;
+        return main;
+    }
+
+    static HomeFragment home(MainFragment main) {
+        return (HomeFragment) main.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_HOME);
     }
 
     /**
@@ -86,9 +98,9 @@ final class HomeTestSupport {
     /**
      * A reading of 125/82 at 10:00 on the day.
      */
-    static Blood blood(Calendar day) {
+    Blood blood(Calendar day) {
         Blood blood = new Blood();
-        blood.setUserid(USER);
+        blood.setUserid(user);
         blood.setDate(ymd(day) + " 10:00:00");
         blood.setTimestamp(day.getTimeInMillis() / 1000 + 36000);
         blood.setHblood(125);
@@ -98,20 +110,5 @@ final class HomeTestSupport {
 
     static String ymd(Calendar day) {
         return TimeUtil.formatDate(day.getTime(), "yyyy-MM-dd");
-    }
-
-    /**
-     * Runs the main looper until the condition holds, giving background threads time to post.
-     */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            // the clock moves too, so frames (and with them layout passes) run
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.call());
     }
 }

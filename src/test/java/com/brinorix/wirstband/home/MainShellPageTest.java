@@ -1,9 +1,7 @@
 package com.brinorix.wirstband.home;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -11,7 +9,7 @@ import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
-import com.brinorix.wirstband.home.main.page.HomeFragment;
+import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.home.main.page.HomeSportFragment;
 import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
@@ -19,8 +17,6 @@ import com.brinorix.wirstband.persistence.database.dto.DailyData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -28,9 +24,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The main screen opens on the home tab, offers the rank, device and personal tabs beside it, and
@@ -38,22 +34,16 @@ import static org.junit.Assert.assertTrue;
  * shown.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = HomeTestSupport.OWN_SANDBOX)
-public class MainShellPageTest {
+// a sandbox of its own, so the presenters and their repositories are made against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.home.shell.ownsandbox")
+public class MainShellPageTest extends HomeTestSupport {
 
     @Test
     public void opensOnHomeWithFourTabsAndADimmedDeviceTab() throws Exception {
-        HomeTestSupport.initApp(System.currentTimeMillis() / 1000);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity host = controller.get();
-        MainFragment main = new MainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        // Robolectric's TabHost doesn't select the first tab by itself, as the platform's does
+        MainFragment main = openMain();
+        MainActivity host = mainActivity.get();
         TabHost tabHost = main.getView().findViewById(android.R.id.tabhost);
-        tabHost.setCurrentTabByTag(MainFragment.TAB_HOME);
-        HomeTestSupport.waitFor(() -> main.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_HOME) != null);
 
-        assertTrue(main.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_HOME) instanceof HomeFragment);
         List<TextView> titles = new ArrayList<>();
         collectTitles(main.getView(), titles);
         assertEquals(Arrays.asList(host.getString(R.string.home_tab_home), host.getString(R.string.home_tab_rank),
@@ -64,24 +54,20 @@ public class MainShellPageTest {
         assertEquals(0.5f, deviceTab.getAlpha(), 0f);
 
         // a day picked on the sport tab is still shown after a visit to the rank tab
-        Calendar day = HomeTestSupport.daysAgo(2);
+        Calendar day = daysAgo(2);
         DailyData daily = new DailyData();
-        daily.setUserId(HomeTestSupport.USER);
-        daily.setDate(HomeTestSupport.ymd(day) + " 00:00:00");
+        daily.setUserId(user);
+        daily.setDate(ymd(day) + " 00:00:00");
         daily.setStep(6000);
         new LocalDailyDataSource().saveDailyData(daily);
-        HomeTabsPageTest.syncTodayFirst();
-        HomeFragment home = (HomeFragment) main.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_HOME);
-        HomeSportFragment sport = (HomeSportFragment) home.getChildFragmentManager().getFragments().get(0);
+        HomeSportFragment sport = (HomeSportFragment) home(main).getChildFragmentManager().getFragments().get(0);
         sport.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("Calendar_SelectTimeInMillis", day.getTimeInMillis()));
-        HomeTestSupport.waitFor(() -> "6000".equals(step(sport)));
+        waitUntil(() -> "6000".equals(step(sport)));
         tabHost.setCurrentTabByTag(MainFragment.TAB_RANK);
-        HomeTestSupport.waitFor(() -> main.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_RANK) != null);
+        waitUntil(() -> main.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_RANK) != null);
         tabHost.setCurrentTabByTag(MainFragment.TAB_HOME);
-        HomeTestSupport.waitFor(() -> sport.getView() != null);
+        waitUntil(() -> sport.getView() != null);
         assertEquals("6000", step(sport));
-        // the tabs' presenters are shared: leaving takes them off the managers again
-        controller.destroy();
     }
 
     private static String step(HomeSportFragment sport) {

@@ -137,6 +137,8 @@ public class ApiServer {
     private final Map<String, String> fonts = new HashMap<>();
     private final List<String[]> banners = new ArrayList<>();
     private int userSeq, msgSeq, labelSeq, fileSeq;
+    /** How many days before now the accounts made from here on were registered. */
+    public volatile int registeredDaysAgo;
 
     public ApiServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -486,7 +488,7 @@ public class ApiServer {
     private User newUser(String timeZone) {
         User u = new User();
         u.userId = String.valueOf(++userSeq);
-        u.registerDate = String.valueOf(System.currentTimeMillis() / 1000);
+        u.registerDate = String.valueOf(System.currentTimeMillis() / 1000 - registeredDaysAgo * 86400L);
         u.timeZone = timeZone == null ? "0" : timeZone;
         try {
             u.offset = Math.max(-14 * 60, Math.min(14 * 60, Integer.parseInt(u.timeZone) * 15));
