@@ -2,92 +2,76 @@ package com.brinorix.wirstband.module.notification;
 
 import android.app.Application;
 import android.bluetooth.BluetoothGattServer;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
+import android.widget.TabHost;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.brinorix.wirstband.App;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.ancsband.AncsBand;
 import com.brinorix.wirstband.ancsband.Contacts;
-import com.brinorix.wirstband.device.domain.usecase.InitNotificationTask;
-import com.brinorix.wirstband.factory.TaskFactory;
-import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
-import com.brinorix.wirstband.usecase.UseCase;
-import com.brinorix.wirstband.usecase.UseCaseHandler;
+import com.brinorix.wirstband.core.runtime.TransActionManager;
+import com.brinorix.wirstband.home.main.page.MainActivity;
+import com.brinorix.wirstband.home.main.page.MainFragment;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Notification forwarding as the app joins it: App.init sets up NotificationManager, and
- * DevicePresenter.initNotification runs InitNotificationTask, which opens the ANCS server and the
- * call, SMS and app sources. A band subscribes; a ringing phone reaches it as a Notification Source
- * packet, its attribute request is answered on the Data Source, and the unanswered call turns
- * into a missed one. App's onCreate is not run (Application stands in), so the test does the parts
- * of App.init this needs: App's context, ARouter and the preferences.
+ * Notification forwarding as the app joins it: App sets up NotificationManager, and the device
+ * tab's DevicePresenter.initNotification runs InitNotificationTask, which opens the ANCS server
+ * and the call, SMS and app sources. A band subscribes; a ringing phone reaches it as a
+ * Notification Source packet, its attribute request is answered on the Data Source, and the
+ * unanswered call turns into a missed one; an answered call is only removed, and an outgoing one
+ * is not told.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
-public class NotificationForwardingTest {
+// a sandbox of its own, so the device presenter and the main screen's repositories are made
+// against this class's server
+@Config(instrumentedPackages = "com.brinorix.wirstband.module.notification.ownsandbox")
+public class NotificationForwardingTest extends ApiServerSupport {
 
     private static final String MAC = "D4:36:39:8A:10:2F";
     /** 100001, the UID the call source gives every call. */
     private static final byte[] CALL_UID = {(byte) 0xA1, (byte) 0x86, 0x01, 0x00};
 
+    private ActivityController<MainActivity> main;
+
     @After
     public void tearDown() {
-        // Static state outlives the test in Robolectric's sandbox.
-        ReflectionHelpers.setStaticField(App.class, "context", null);
+        main.destroy();
+        TransActionManager.getInstance().stop();
     }
 
     @Test
     public void ringingPhoneReachesTheBandWhichReadsTheCallersName() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(App.class, "context", app);
-        ARouter.init(app);
-        SPrefUtil.init(app);
-        NotificationManager.getInstance().init(app);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Contacts.NAMES.put("5551234", "Alice");
-
-        InitNotificationTask task = TaskFactory.getInitNotificationTask();
-        final List<Boolean> permission = new ArrayList<>();
-        UseCaseHandler.getInstance().execute(task, null,
-                new UseCase.UseCaseCallback<InitNotificationTask.ResponseValue>() {
-                    @Override
-                    public void onSuccess(InitNotificationTask.ResponseValue response) {
-                        permission.add(response.isPermission());
-                    }
-
-                    @Override
-                    public void onError() {
-                    }
-                });
-        for (int i = 0; i < 500 && permission.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        // No notification listener is enabled here, so the page would be asked to show its dialog.
-        assertEquals(1, permission.size());
-        assertFalse(permission.get(0));
+        signUp("ann@example.com", "secret1");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainFragment tabs = main.get().findFragment(MainFragment.class);
+        ((TabHost) tabs.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainFragment.TAB_DEVICE);
+        // No notification listener is enabled here, so the tab asks for the permission.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
 
         Object ancsService = ReflectionHelpers.getField(NotificationManager.getInstance(), "mAncsService");
         BluetoothGattServer server = ReflectionHelpers.getField(ancsService, "mGattServer");
@@ -96,7 +80,7 @@ public class NotificationForwardingTest {
         band.connect();
         band.subscribe();
 
-        app.sendBroadcast(PhonecallReceiverTest.phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234"));
+        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234"));
         shadowOf(Looper.getMainLooper()).idle();
         // Added, no flags, incoming call, one of its category, UID.
         assertArrayEquals(packet(0, 1, 1), band.notificationSource.get(0));
@@ -113,12 +97,32 @@ public class NotificationForwardingTest {
         attribute(expected, 3, "Alice 5551234");
         assertArrayEquals(expected.toByteArray(), band.dataSourceBytes());
 
-        app.sendBroadcast(PhonecallReceiverTest.phoneState(TelephonyManager.EXTRA_STATE_IDLE, null));
+        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_IDLE, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, band.notificationSource.size());
         // The ringing call is removed, and a missed call is added under the same UID.
         assertArrayEquals(packet(2, 1, 0), band.notificationSource.get(1));
         assertArrayEquals(packet(0, 2, 1), band.notificationSource.get(2));
+
+        // An answered call is removed when answered and is not missed; an outgoing one is not told.
+        for (String state : new String[]{TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK,
+                TelephonyManager.EXTRA_STATE_IDLE, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE}) {
+            app.sendBroadcast(phoneState(state, "5551234"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, band.notificationSource.size());
+        assertArrayEquals(packet(2, 1, 0), band.notificationSource.get(4));
+        // A ringing state told again with the number restarts the call with it.
+        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, null));
+        app.sendBroadcast(phoneState(TelephonyManager.EXTRA_STATE_RINGING, "5551234"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, band.notificationSource.size());
+        assertArrayEquals(packet(0, 1, 1), band.notificationSource.get(6));
+    }
+
+    private static Intent phoneState(String state, String number) {
+        return new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
     }
 
     private static byte[] packet(int eventId, int categoryId, int categoryCount) {
