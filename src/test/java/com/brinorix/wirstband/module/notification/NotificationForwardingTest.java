@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
@@ -16,6 +17,7 @@ import com.brinorix.wirstband.core.runtime.TransActionManager;
 import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
+import com.brinorix.wirstband.widgets.dialog.ConfirmDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,7 +73,9 @@ public class NotificationForwardingTest extends ApiServerSupport {
         MainFragment tabs = main.get().findFragment(MainFragment.class);
         ((TabHost) tabs.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainFragment.TAB_DEVICE);
         // No notification listener is enabled here, so the tab asks for the permission.
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        String tips = app.getString(R.string.device_notification_permission_tips);
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ConfirmDialog
+                && tips.equals(((TextView) d.findViewById(R.id.rv_tv_msg)).getText().toString())));
 
         Object ancsService = ReflectionHelpers.getField(NotificationManager.getInstance(), "mAncsService");
         BluetoothGattServer server = ReflectionHelpers.getField(ancsService, "mGattServer");
