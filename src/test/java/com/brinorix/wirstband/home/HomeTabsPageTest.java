@@ -22,7 +22,9 @@ import com.brinorix.wirstband.home.main.page.HomeHealthFragment;
 import com.brinorix.wirstband.home.main.page.HomeSleepFragment;
 import com.brinorix.wirstband.home.main.page.HomeSportFragment;
 import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
+import com.brinorix.wirstband.persistence.database.DBManager;
 import com.brinorix.wirstband.persistence.database.dto.Blood;
+import com.brinorix.wirstband.persistence.database.entity.HeartRateEntity;
 import com.brinorix.wirstband.persistence.database.dto.DailyData;
 import com.brinorix.wirstband.persistence.database.dto.LabelData;
 import com.brinorix.wirstband.widgets.labels.BaseSportLabel;
@@ -125,6 +127,11 @@ public class HomeTabsPageTest extends HomeTestSupport {
         source.saveDailyData(daily);
         source.saveHeartRates(Arrays.asList(heartRate(date + " 08:00:00", 110), heartRate(date + " 21:00:00", 64),
                 heartRate(ymd(daysAgo(4)) + " 09:00:00", 64)));
+        // a reading synced again replaces the stored one; another user's reading is not shown
+        source.saveHeartRates(Collections.singletonList(heartRate(date + " 21:00:00", 64)));
+        HeartRateEntity other = heartRate(date + " 09:00:00", 99).build();
+        other.setUserId("someone else");
+        DBManager.getInstance().getHeartRateDao().insert(Collections.singletonList(other));
         Blood blood = blood(day);
         source.saveBloods(Collections.singletonList(blood));
 
