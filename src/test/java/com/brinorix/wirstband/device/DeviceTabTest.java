@@ -7,10 +7,10 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
@@ -24,7 +24,8 @@ import com.brinorix.wirstband.device.main.view.NoOpenBlueToothFragment;
 import com.brinorix.wirstband.device.setting.SettingConfig;
 import com.brinorix.wirstband.device.setting.adapter.BaseFeatureAdapter;
 import com.brinorix.wirstband.device.setting.view.SettingActivity;
-import com.brinorix.wirstband.module.connection.BleChannel;
+import com.brinorix.wirstband.home.main.page.MainActivity;
+import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
@@ -36,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -67,35 +71,21 @@ public class DeviceTabTest extends ApiServerSupport {
     @Test
     public void withBluetoothOffTheTabShowsTheBluetoothPage() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        DeviceFragment tab = openTab();
+        DeviceFragment tab = openTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         waitUntil(() -> page(tab) instanceof NoOpenBlueToothFragment);
     }
 
     @Test
     public void aBandBoundOnTheTabIsShownAndItsSettingIsReadAndChangedOnTheBand() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // MainActivity's part
-        TransActionManager.getInstance().init(new BleChannel());
         signUp("ann@example.com", "secret1");
         Band band = new Band("M7 5E21", "C4:7C:8D:6A:21:5E", "46.0.30");
         band.lossAlarm = true;
-        band.powerOn();
-
-        DeviceFragment tab = openTab();
-        waitUntil(() -> page(tab) instanceof DeviceListFragment
-                && ((ListView) page(tab).getView().findViewById(R.id.lv_device)).getAdapter().getCount() == 1);
-        ListView found = page(tab).getView().findViewById(R.id.lv_device);
-        View row = found.getAdapter().getView(0, null, found);
-        assertEquals("ID:5E21", ((TextView) row.findViewById(R.id.tv_id)).getText().toString());
-        row.findViewById(R.id.btn_bind).performClick();
-        waitUntil(() -> page(tab) instanceof DeviceDetailFragment);
+        DeviceFragment tab = bind(Robolectric.buildActivity(MainActivity.class).setup().get(), band);
         assertEquals("C4:7C:8D:6A:21:5E", SPrefUtil.get("SP_CONNECTED_MAC_ADDRESS", ""));
-        // initialising gave the band the phone's clock
-        assertTrue(band.clockSeconds > 0);
+        // initialising gave the band the phone's clock, and the phone acked the band's setting whole
+        assertEquals(secondsSince2014(), band.clockSeconds, 60);
+        waitUntil(() -> band.lastDownloadCrcOk() != null);
+        assertEquals(Boolean.TRUE, band.lastDownloadCrcOk());
 
         page(tab).getView().findViewById(R.id.option_setting).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
@@ -113,14 +103,47 @@ public class DeviceTabTest extends ApiServerSupport {
         assertFalse(band.lossAlarm);
     }
 
-    private static DeviceFragment openTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DeviceFragment tab = new DeviceFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    /**
+     * Binds the band on the main screen's device tab as a user does, Bluetooth and location on:
+     * the tab lists the band, Bind connects it, and DevicePresenter initialises it, after which the
+     * tab shows it. Returns the tab.
+     */
+    public static DeviceFragment bind(MainActivity main, Band band) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        band.powerOn();
+        DeviceFragment tab = openTab(main);
+        waitUntil(() -> page(tab) instanceof DeviceListFragment
+                && ((ListView) page(tab).getView().findViewById(R.id.lv_device)).getAdapter().getCount() == 1);
+        ListView found = page(tab).getView().findViewById(R.id.lv_device);
+        View row = found.getAdapter().getView(0, null, found);
+        assertEquals("ID:5E21", ((TextView) row.findViewById(R.id.tv_id)).getText().toString());
+        row.findViewById(R.id.btn_bind).performClick();
+        waitUntil(() -> page(tab) instanceof DeviceDetailFragment);
         return tab;
     }
 
-    private static Fragment page(DeviceFragment tab) {
+    /** Picks the main screen's device tab (Robolectric's tab bar takes no taps). */
+    private static DeviceFragment openTab(MainActivity main) throws Exception {
+        MainFragment shell = main.findFragment(MainFragment.class);
+        ((TabHost) shell.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainFragment.TAB_DEVICE);
+        waitUntil(() -> shell.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_DEVICE) != null);
+        return (DeviceFragment) shell.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_DEVICE);
+    }
+
+    public static Fragment page(DeviceFragment tab) {
         return tab.getChildFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The band's clock: local time in seconds since 2014. */
+    private static long secondsSince2014() {
+        Calendar now = Calendar.getInstance();
+        Calendar start = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        start.clear();
+        start.set(2014, 0, 1);
+        return (now.getTimeInMillis() + now.getTimeZone().getOffset(now.getTimeInMillis()) - start.getTimeInMillis()) / 1000;
     }
 }
