@@ -13,10 +13,12 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.band.Band;
 import com.brinorix.wirstband.core.runtime.TransActionManager;
+import com.brinorix.wirstband.device.main.presenter.IDevicePresenter;
 import com.brinorix.wirstband.device.main.view.DeviceDetailFragment;
 import com.brinorix.wirstband.device.main.view.DeviceFragment;
 import com.brinorix.wirstband.device.main.view.DeviceListFragment;
@@ -27,6 +29,7 @@ import com.brinorix.wirstband.device.setting.view.SettingActivity;
 import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
+import com.brinorix.wirstband.module.notification.NotificationManager;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
 
@@ -36,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -61,11 +66,20 @@ public class DeviceTabTest extends ApiServerSupport {
 
     @After
     public void tearDown() throws InterruptedException {
+        endSession();
+    }
+
+    /**
+     * Ends the band's session and what of the app the sandbox keeps but a new process would not:
+     * the notification listener the tab's set-up left, which the next App's start would answer.
+     */
+    public static void endSession() throws InterruptedException {
         ConnectManager.getInstance().disConnect();
         TransActionManager.getInstance().stop();
         shadowOf(Looper.getMainLooper()).idle();
         // the engine's threads notice stop() within one 100 ms poll
         Thread.sleep(250);
+        ReflectionHelpers.setField(NotificationManager.getInstance(), "mINotificationResponseListener", null);
     }
 
     @Test
@@ -105,8 +119,8 @@ public class DeviceTabTest extends ApiServerSupport {
 
     /**
      * Binds the band on the main screen's device tab as a user does, Bluetooth and location on:
-     * the tab lists the band, Bind connects it, and DevicePresenter initialises it, after which the
-     * tab shows it. Returns the tab.
+     * the tab, once open, asks for notification access (no listener is on), which is declined;
+     * then binds it on the list. Returns the tab.
      */
     public static DeviceFragment bind(MainActivity main, Band band) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -114,15 +128,29 @@ public class DeviceTabTest extends ApiServerSupport {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // DevicePresenter, made once in the sandbox, keeps the application it was made with; in a
+        // process of the app's own that is this test's
+        ReflectionHelpers.setField(ARouter.getInstance().navigation(IDevicePresenter.class), "mContext", app);
         band.powerOn();
         DeviceFragment tab = openTab(main);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        return bindOnTheList(tab, band);
+    }
+
+    /**
+     * The band is listed on the tab, and Bind connects it; DevicePresenter initialises it,
+     * after which the tab shows it.
+     */
+    public static DeviceFragment bindOnTheList(DeviceFragment tab, Band band) throws Exception {
         waitUntil(() -> page(tab) instanceof DeviceListFragment
                 && ((ListView) page(tab).getView().findViewById(R.id.lv_device)).getAdapter().getCount() == 1);
         ListView found = page(tab).getView().findViewById(R.id.lv_device);
         View row = found.getAdapter().getView(0, null, found);
         assertEquals("ID:5E21", ((TextView) row.findViewById(R.id.tv_id)).getText().toString());
         row.findViewById(R.id.btn_bind).performClick();
-        waitUntil(() -> page(tab) instanceof DeviceDetailFragment);
+        // the last of DevicePresenter's steps once the band is initialised: the phone's language
+        waitUntil(() -> page(tab) instanceof DeviceDetailFragment && band.language == 1);
         return tab;
     }
 

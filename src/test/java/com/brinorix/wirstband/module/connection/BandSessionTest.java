@@ -2,7 +2,6 @@ package com.brinorix.wirstband.module.connection;
 
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -10,28 +9,31 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.brinorix.wirstband.App;
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.band.Band;
-import com.brinorix.wirstband.core.action.PassiveAction;
 import com.brinorix.wirstband.core.action.TransAction;
 import com.brinorix.wirstband.core.runtime.TransActionManager;
-import com.brinorix.wirstband.device.data.DeviceReponsity;
-import com.brinorix.wirstband.device.data.source.LocalDeviceSource;
-import com.brinorix.wirstband.device.domain.usecase.InitDeviceTask;
+import com.brinorix.wirstband.device.DeviceTabTest;
+import com.brinorix.wirstband.device.find.PlayMusicService;
+import com.brinorix.wirstband.device.find.view.TipActivity;
+import com.brinorix.wirstband.device.main.view.DeviceFragment;
 import com.brinorix.wirstband.device.ota.view.OtaActivity;
 import com.brinorix.wirstband.device.resources.view.SendResourcesActivity;
+import com.brinorix.wirstband.factory.ProtocolFactory;
 import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.home.main.page.BloodPressureMeasureActivity;
 import com.brinorix.wirstband.home.main.page.HeartMeasureActivity;
@@ -40,14 +42,14 @@ import com.brinorix.wirstband.home.main.page.HomeFragment;
 import com.brinorix.wirstband.home.main.page.HomeHealthFragment;
 import com.brinorix.wirstband.home.main.page.HomeSleepFragment;
 import com.brinorix.wirstband.home.main.page.HomeSportFragment;
+import com.brinorix.wirstband.home.main.page.MainActivity;
+import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.home.main.page.RunDetailActivity;
 import com.brinorix.wirstband.home.main.page.RunDetailFromWebActivity;
 import com.brinorix.wirstband.loginregister.domain.usecase.ThirdLoginTask;
 import com.brinorix.wirstband.mine.targetset.TargetSettingActivity;
-import com.brinorix.wirstband.module.beans.Device;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
-import com.brinorix.wirstband.module.connection.connect.IConnectManager;
 import com.brinorix.wirstband.module.connection.device.DeviceManager;
 import com.brinorix.wirstband.module.connection.device.NotificationListener;
 import com.brinorix.wirstband.module.datasync.DataSyncListener;
@@ -56,18 +58,14 @@ import com.brinorix.wirstband.module.datasync.IDataSyncManager;
 import com.brinorix.wirstband.module.datasync.SyncResult;
 import com.brinorix.wirstband.module.datasync.data.DailyDataResposity;
 import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
+import com.brinorix.wirstband.module.notification.NotificationManager;
 import com.brinorix.wirstband.module.notification.source.thirdapp.NLService;
 import com.brinorix.wirstband.persistence.database.DBManager;
 import com.brinorix.wirstband.persistence.database.WirstbandDB;
 import com.brinorix.wirstband.persistence.database.dto.DailyData;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
-import com.brinorix.wirstband.factory.ProtocolFactory;
 import com.brinorix.wirstband.protocols.IProtocolManager;
-import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.DeviceSetting;
-import com.brinorix.wirstband.protocols.v10.action.BaseSettingGetSetValueTransAction;
 import com.brinorix.wirstband.protocols.v10.action.GetPedometerTransAction;
-import com.brinorix.wirstband.protocols.v10.action.MusicInfoTransAction;
-import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction;
 import com.brinorix.wirstband.utils.TimeUtil;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
 
@@ -83,7 +81,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -106,13 +103,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A session with the band stand-in the way the app runs one: App sets up BLEClient and
- * ConnectManager, MainActivity TransActionManager(BleChannel); the device list scans and connects;
- * on onConnected DevicePresenter starts the engine, reads the software revision and initialises
- * the band through the protocol manager that ProtocolFactory routes to for that revision (v40 for
- * the stand-in's "46.x", Lenovo_G10, firmware). The test makes DevicePresenter's calls itself.
- * Then the jobs that ask the band for data or a transfer, through the app's pages, against the
- * web API stand-in: sync from the home tabs, measuring, updates, music info, step target.
+ * The band's jobs as the app runs them: the main screen opens, the band stand-in is bound on its
+ * device tab (DevicePresenter connects, reads the revision and initialises it through the protocol
+ * manager ProtocolFactory routes to), and from there, against the web API stand-in: the band's own
+ * frames, sync from the home tabs, measuring, updates, music info and the step target.
  */
 @RunWith(AppTestRunner.class)
 // The instrumented package names no class; it gives this class a sandbox of its own, so no
@@ -125,32 +119,10 @@ public class BandSessionTest extends ApiServerSupport {
     private static final String MAC = "C4:7C:8D:6A:21:5E";
 
     private Band band;
-    private Device device;
-    private ActivityController<AppCompatActivity> host;
-    private final List<String> events = new ArrayList<>();
-    private final IConnectManager.IConnectionListener listener = new IConnectManager.IConnectionListener() {
-        @Override
-        public void onStartConnect(Device device) {
-            events.add("start " + device.getAddress());
-        }
-
-        @Override
-        public void onConnected(Device device) {
-            events.add("connected " + device.getAddress());
-        }
-
-        @Override
-        public void onDisConnected() {
-            events.add("disconnected");
-        }
-    };
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        // MainActivity's part; App.onCreate has set up BLEClient and ConnectManager
-        TransActionManager.getInstance().init(new BleChannel());
-        ConnectManager.getInstance().addConnectionListener(listener);
         band = new Band("M7 5E21", MAC, "46.0.30");
         // Static state outlives the test in the sandbox: the data repository would keep the DAOs
         // of the database that an earlier test's App opened.
@@ -159,69 +131,33 @@ public class BandSessionTest extends ApiServerSupport {
 
     @After
     public void tearDown() throws InterruptedException {
-        if (host != null) {
-            host.destroy();
+        if (main != null) {
+            main.destroy();
         }
-        ConnectManager.getInstance().removeConnectionListener(listener);
-        ConnectManager.getInstance().disConnect();
-        TransActionManager.getInstance().stop();
-        shadowOf(Looper.getMainLooper()).idle();
-        // the engine's threads notice stop() within one 100 ms poll
-        Thread.sleep(250);
-    }
-
-    @Test
-    public void initialisesTheBandThenSettingsChangeItsState() throws Exception {
-        IProtocolManager protocol = session();
-
-        // InitDeviceTask's arguments, from the stored (here default) setting
-        DeviceReponsity reponsity = DeviceReponsity.create(new LocalDeviceSource());
-        DeviceSetting local = reponsity.getDeviceSetting();
-        Result<DeviceSetting> init = new Result<>();
-        protocol.initDevice(reponsity.getWhiteApp(), local.getAlarms(), local.getAntiDisturb(), new int[11],
-                local.getEnable(), (byte) local.getPortraitDisplayMode(), (byte) local.getBackLightMode(),
-                (byte) local.getWearHand()).execute(init, 20);
-        init.await();
-
-        assertTrue(init.success);
-        // the phone's last ack may still be on its way to the band
-        waitUntil(() -> band.lastDownloadCrcOk() != null);
-        assertEquals(Boolean.TRUE, band.lastDownloadCrcOk());
-        assertTrue(Math.abs(band.clockSeconds - secondsSince2014()) < 60);
-        DeviceSetting fromBand = init.value;
-        SetAlarmTransAction.Alarm first = fromBand.getAlarms().get(0);
-        assertEquals(7, first.getHour());
-        assertEquals(30, first.getMinute());
-        assertEquals(5, first.getWeeks().size());
-        assertFalse(fromBand.getAlarms().get(1).isOpen());
-        assertTrue(fromBand.isWristLightEnabled());
-        assertFalse(fromBand.isLossEnabled());
-        assertEquals(1, fromBand.getUnits());
-        assertEquals(1, fromBand.getVibrationSwitch());
-
-        Result<BaseSettingGetSetValueTransAction.ValueResult> unit = new Result<>();
-        protocol.setSettingValue(0x1A, 0).execute(unit);
-        unit.await();
-        assertTrue(unit.value.isSuccess());
-        assertEquals(0, unit.value.getValue());
-        assertEquals(0, band.units);
+        DeviceTabTest.endSession();
     }
 
     @Test
     public void framesTheBandSendsOnItsOwnReachTheirHandlers() throws Exception {
-        IProtocolManager protocol = session();
-        int[] findPhone = {0};
-        PassiveAction findPhoneAction = protocol.getFindPhonePassiveAction(() -> findPhone[0]++);
-        findPhoneAction.register();
+        bind(null);
+        IProtocolManager protocol = ProtocolFactory.getProtocolManager();
+        // the band asks for the phone: the alert plays until Ok
+        band.findPhone();
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        TipActivity tip = Robolectric.buildActivity(TipActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        assertEquals(PlayMusicService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        tip.findViewById(R.id.btn_ok).performClick();
+        assertEquals(PlayMusicService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(tip.isFinishing());
+
         List<GetPedometerTransAction.Pedometer> live = new ArrayList<>();
         DeviceManager.getInstance().setOnPedometerNotificationListener(
                 (NotificationListener<GetPedometerTransAction.Pedometer>) live::add);
 
-        band.findPhone();
         // a walk since midnight (the band's day is UTC's until the phone gives it a time zone)
         long now = System.currentTimeMillis() / 1000;
         band.walk(now - now % 86400, 17, 1234, 98765, 56);
-        waitUntil(() -> findPhone[0] == 1 && live.size() == 1);
+        waitUntil(() -> live.size() == 1);
 
         assertEquals(1234, live.get(0).getStepCount());
         assertEquals(987, live.get(0).getDistance());
@@ -239,14 +175,13 @@ public class BandSessionTest extends ApiServerSupport {
         band.walk(now - now % 86400, 5, 500, 40000, 20);
         bloods.await();
         assertEquals(5 * 8, bloods.value.length);
-        findPhoneAction.removePassiveAction(findPhoneAction.listenOn());
     }
 
     @Test
     public void aCommandTheBandDoesNotAnswerTimesOut() throws Exception {
-        IProtocolManager protocol = session();
+        bind(null);
         Result<Integer> bmp = new Result<>();
-        protocol.getBmpState().execute(bmp);
+        ProtocolFactory.getProtocolManager().getBmpState().execute(bmp);
         waitUntil(() -> !band.received().isEmpty() && band.received().get(band.received().size() - 1)[0] == 0x26);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
@@ -282,7 +217,8 @@ public class BandSessionTest extends ApiServerSupport {
         band.run(today + 18 * 3600, 25, 4200, 500000, 300, new int[]{120, 140, 150},
                 new double[][]{{22.54, 114.05, 0}, {22.55, 114.06, 1500}});
         HomeFragment home = openHome();
-        initialisedSession();
+        bind("band-wearer");
+        pick(MainFragment.TAB_HOME);
 
         pullToRefresh(tab(home, HomeSportFragment.class));
         DailyData stored = new LocalDailyDataSource().queryLocalData(new Date(today * 1000));
@@ -329,7 +265,8 @@ public class BandSessionTest extends ApiServerSupport {
         band.heartRate(today + 7 * 3600 + 60, 70);
         band.run(today + 18 * 3600, 3, 600, 60000, 40, new int[]{120, 140, 150}, new double[0][]);
         HomeFragment home = openHome();
-        initialisedSession();
+        bind("band-wearer");
+        pick(MainFragment.TAB_HOME);
 
         pullToRefresh(tab(home, HomeHealthFragment.class));
 
@@ -371,7 +308,8 @@ public class BandSessionTest extends ApiServerSupport {
         band.run(today + 12 * 3600, 30, 5000, 600000, 350, new int[]{130, 132}, new double[0][]);
         HomeFragment home = openHome();
         // a wearer of its own, whose day on the server is this band's alone
-        initialisedSession("runner");
+        bind("runner");
+        pick(MainFragment.TAB_HOME);
         // the birthday the info step keeps, a bare year
         UserBean user = (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
         user.setBirthday(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 30));
@@ -438,7 +376,7 @@ public class BandSessionTest extends ApiServerSupport {
      */
     @Test
     public void measuringShowsAndKeepsTheBandsValues() throws Exception {
-        session();
+        bind(null);
         HeartMeasureActivity heart = Robolectric.buildActivity(HeartMeasureActivity.class).setup().get();
         TextView rate = heart.findViewById(R.id.tv_heart_value);
         String bpm = " " + app().getString(R.string.heart_rate_unit);
@@ -466,9 +404,9 @@ public class BandSessionTest extends ApiServerSupport {
         band.resourcesNeedUpdate = true;
         byte[] firmware = bytes(500, "46.0.31");
         server.publishFirmware("46.0.31", firmware);
-        initialisedSession();
+        DeviceFragment tab = bind("band-wearer");
 
-        SendResourcesActivity resourcesPage = Robolectric.buildActivity(SendResourcesActivity.class).setup().get();
+        SendResourcesActivity resourcesPage = open(tab, R.id.option_resources, SendResourcesActivity.class);
         waitUntil(() -> resourcesPage.findViewById(R.id.btn_update).getVisibility() == View.VISIBLE);
         // with no resources published yet the download fails, and the button says so
         resourcesPage.findViewById(R.id.btn_update).performClick();
@@ -484,27 +422,32 @@ public class BandSessionTest extends ApiServerSupport {
                 ((TextView) resourcesPage.findViewById(R.id.tv_status)).getText().toString());
 
         ShadowToast.reset();
-        OtaActivity otaPage = Robolectric.buildActivity(OtaActivity.class).setup().get();
+        OtaActivity otaPage = open(tab, R.id.option_upgrade, OtaActivity.class);
         waitUntil(() -> otaPage.findViewById(R.id.btn_update).getVisibility() == View.VISIBLE);
         otaPage.findViewById(R.id.btn_update).performClick();
         waitUntil(() -> app().getString(R.string.res_sending_finish).equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(firmware, band.uploaded(0x04));
         waitUntil(() -> !band.isConnected());
-        connect();
-        assertEquals("46.0.31", readSoftwareRevision());
+        // bound again, the band reports its new version
+        DeviceTabTest.bindOnTheList(tab, band);
+        assertEquals("46.0.31", DeviceManager.getInstance().getDeviceVersion());
     }
 
     /**
-     * Music info that the notification listener reads reaches the band, which keeps it.
+     * A music player's notification, its forwarding on (the device tab set the listener's sources
+     * up), reaches the band as music info through NLService, which the band keeps.
      */
     @Test
     public void musicInfoReachesTheBand() throws Exception {
-        session();
-        run(TaskFactory.getInitNotificationTask(), null);
-        app().sendBroadcast(new Intent(NLService.NLSERVICE_MUSIC_INFO_RESULT).putExtra(NLService.NLSERVICE_EXTRA,
-                new MusicInfoTransAction.MusicInfo("Singer", "Album", "Song", "com.example.player")));
+        bind(null);
+        NotificationManager.getInstance().updateFilter("com.spotify.music", true);
+        android.app.Notification playing = new android.app.Notification();
+        playing.extras.putString(android.app.Notification.EXTRA_TITLE, "Song");
+        playing.extras.putString(android.app.Notification.EXTRA_TEXT, "Singer");
+        Robolectric.buildService(NLService.class).create().get().onNotificationPosted(new StatusBarNotification(
+                "com.spotify.music", "com.spotify.music", 1, null, 1000, 0, playing, Process.myUserHandle(), null, 0L));
         waitUntil(() -> band.music != null);
-        assertArrayEquals(new String[]{"Song", "Singer", "Album"}, band.music);
+        assertArrayEquals(new String[]{"Song", "Singer", ""}, band.music);
     }
 
     /**
@@ -513,8 +456,9 @@ public class BandSessionTest extends ApiServerSupport {
      */
     @Test
     public void aStepTargetFinishedOnItsScreenReachesTheServerAndTheBand() throws Exception {
-        session();
-        saveProfile(signUp("ann@example.com", "secret1"), "Ann");
+        UserBean user = signUp("ann@example.com", "secret1");
+        bind(null);
+        saveProfile(user, "Ann");
 
         TargetSettingActivity target = Robolectric.buildActivity(TargetSettingActivity.class).setup().get();
         // the professional's role moves the goal to 21000 steps
@@ -612,66 +556,45 @@ public class BandSessionTest extends ApiServerSupport {
         return track;
     }
 
-    /** Scans for the band the first time, then connects to it. */
-    private Device connect() throws Exception {
-        if (device == null) {
-            band.powerOn();
-            List<Device> found = new ArrayList<>();
-            ConnectManager.getInstance().startScan(found::add);
-            ConnectManager.getInstance().stopScan();
-            assertEquals(1, found.size());
-            device = found.get(0);
-        }
-        events.clear();
-        ConnectManager.getInstance().connect(device);
-        waitUntil(() -> events.contains("connected " + MAC));
-        return device;
-    }
-
-    /**
-     * DevicePresenter.onConnected up to the protocol manager.
-     */
-    private IProtocolManager session() throws Exception {
-        connect();
-        TransActionManager.getInstance().start();
-        readSoftwareRevision();
-        IProtocolManager protocol = ProtocolFactory.getProtocolManager();
-        assertTrue(protocol instanceof com.brinorix.wirstband.protocols.v40.ProtocolManager);
-        return protocol;
-    }
-
-    /**
-     * Then, as DevicePresenter does, the user logged in, InitDeviceTask: the band takes the
-     * phone's clock and time zone, and the phone keeps the band's settings.
-     */
-    private void initialisedSession() throws Exception {
-        initialisedSession("band-wearer");
-    }
-
-    private void initialisedSession(String openId) throws Exception {
-        run(TaskFactory.getThirdLoginTask(), new ThirdLoginTask.RequestValues(openId, "wechat"));
-        session();
-        assertTrue(run(TaskFactory.getInitDeviceTask(), new InitDeviceTask.RequestValues(false)).isInitSuccess());
-    }
-
-    /**
-     * The home screen's tabs. The home screen syncs today once per run of the app (here the
-     * first test to open it); that sync is let end before the test goes on.
-     */
+    /** The main screen as the app opens it, on its home tab, once that tab's first sync has ended. */
     private HomeFragment openHome() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        HomeFragment home = new HomeFragment();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         List<SyncResult> first = new ArrayList<>();
         DataSyncListener listener = first::add;
         DataSyncManager.getInstance().addDataSyncListener(listener);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = (HomeFragment) pick(MainFragment.TAB_HOME);
         for (int i = 0; i < 100 && !ended(first); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         DataSyncManager.getInstance().removeDataSyncListener(listener);
         return home;
+    }
+
+    /** Picks the main screen's tab (Robolectric's tab bar takes no taps); its page. */
+    private Fragment pick(String tag) throws Exception {
+        MainFragment shell = main.get().findFragment(MainFragment.class);
+        ((TabHost) shell.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
+        waitUntil(() -> shell.getChildFragmentManager().findFragmentByTag(tag) != null);
+        return shell.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The wearer (if any) logs in, and binds the band on the main screen's device tab; the tab. */
+    private DeviceFragment bind(String openId) throws Exception {
+        if (openId != null) {
+            run(TaskFactory.getThirdLoginTask(), new ThirdLoginTask.RequestValues(openId, "wechat"));
+        }
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+        }
+        return DeviceTabTest.bind(main.get(), band);
+    }
+
+    /** Taps the option on the band's page of the device tab; the page it opens, set up. */
+    private static <T extends Activity> T open(DeviceFragment tab, int option, Class<T> page) {
+        DeviceTabTest.page(tab).getView().findViewById(option).performClick();
+        return Robolectric.buildActivity(page, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
     }
 
     /** Drags the tab's list down and lets go, then waits until the sync it starts ends. */
@@ -768,22 +691,6 @@ public class BandSessionTest extends ApiServerSupport {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private String readSoftwareRevision() throws Exception {
-        Object[] revision = new Object[1];
-        DeviceManager.getInstance().getSRS((res, value) -> revision[0] = res ? value : "failed", true);
-        waitUntil(() -> revision[0] != null);
-        return (String) revision[0];
-    }
-
-    private static long secondsSince2014() {
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        java.util.Calendar start = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT"));
-        start.clear();
-        start.set(2014, 0, 1);
-        long localMillis = now.getTimeInMillis() + now.getTimeZone().getOffset(now.getTimeInMillis());
-        return (localMillis - start.getTimeInMillis()) / 1000;
     }
 
     /**
