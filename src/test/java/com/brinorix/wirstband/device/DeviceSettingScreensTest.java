@@ -12,19 +12,25 @@ import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
+import com.brinorix.wirstband.band.Band;
 import com.brinorix.wirstband.device.alarm.view.AlarmActivity;
 import com.brinorix.wirstband.device.alarm.view.AlarmEditActivity;
 import com.brinorix.wirstband.device.disturb.view.DisturbActivity;
+import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.DeviceSetting;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Alarm;
 import com.brinorix.wirstband.protocols.v10.action.SetAlarmTransAction.Week;
 import com.brinorix.wirstband.protocols.v10.action.SetAntiDisturbTransAction.AntiDisturb;
+import com.brinorix.wirstband.webservice.ApiServerSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,20 +39,24 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pages that show the band setting kept on the phone (the block the band sent at init):
- * alarms and do not disturb. (DeviceTabTest reads a setting from the band stand-in and changes it.)
+ * alarms and do not disturb; an alarm saved on its page reaches the band bound on the device tab.
+ * (DeviceTabTest reads a setting from the band stand-in and changes it.)
  */
 @RunWith(AppTestRunner.class)
-public class DeviceSettingScreensTest {
+// a sandbox of its own, as DeviceTabTest's, for the band's alarm
+@Config(instrumentedPackages = "com.brinorix.wirstband.device.settings.ownsandbox")
+public class DeviceSettingScreensTest extends ApiServerSupport {
 
     private Alarm workdays;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void storeSetting() {
@@ -60,6 +70,14 @@ public class DeviceSettingScreensTest {
         setting.setAlarms(alarms);
         setting.setAntiDisturb(new AntiDisturb(22, 30, 7, 0));
         SPrefUtil.putObjectForStream("SP_DEVICE_INIT_SETTING", setting);
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        if (main != null) {
+            main.destroy();
+        }
+        DeviceTabTest.endSession();
     }
 
     @Test
@@ -76,7 +94,11 @@ public class DeviceSettingScreensTest {
     @Test
     // the wheels measure their items by the text's font, which only native graphics has
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void alarmEditClosesWhenUnchangedAndAsksToSaveWhenChanged() {
+    public void alarmEditClosesWhenUnchangedAndASavedChangeReachesTheBand() throws Exception {
+        // the band's first alarm is the stored one
+        Band band = new Band("M7 5E21", "C4:7C:8D:6A:21:5E", "46.0.30");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        DeviceTabTest.bind(main.get(), band);
         Intent intent = new Intent().putExtra(AlarmActivity.EXTRA_ALARM, workdays);
         AlarmEditActivity unchanged = Robolectric.buildActivity(AlarmEditActivity.class, intent).setup().get();
         assertTrue(((CheckBox) unchanged.findViewById(R.id.Monday)).isChecked());
@@ -93,8 +115,10 @@ public class DeviceSettingScreensTest {
         changed.onBackPressed();
         assertFalse(changed.isFinishing());
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertNotNull(ask);
         assertTrue(ask.isShowing());
+        ask.findViewById(R.id.rv_tv_sure).performClick();
+        waitUntil(changed::isFinishing);
+        assertArrayEquals(new int[]{6, 45, 0x5F}, band.alarms[0]);
     }
 
     @Test

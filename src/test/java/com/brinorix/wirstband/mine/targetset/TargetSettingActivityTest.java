@@ -1,6 +1,5 @@
 package com.brinorix.wirstband.mine.targetset;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,41 +16,30 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The step target screen starts from the stored user's goal, with the ruler on it, and a role
- * choice moves the goal, the marked role and the walking and running times through the presenter.
+ * The step target screen starts from the stored user's goal, with the ruler on it (BandSessionTest
+ * picks a role and sends the goal).
  */
 @RunWith(AppTestRunner.class)
 public class TargetSettingActivityTest {
 
     @Test
-    public void storedGoalAndRoleChoiceReachTheScreen() {
+    public void storedGoalReachesTheScreen() {
         UserBean user = new UserBean();
         user.setTargetSteps(10000);
         SPrefUtil.putObject("SP_USER_BEAN", user);
 
-        Intent intent = new Intent().putExtra("isRegisting", true);
-        TargetSettingActivity target = Robolectric.buildActivity(TargetSettingActivity.class, intent).setup().get();
+        TargetSettingActivity target = Robolectric.buildActivity(TargetSettingActivity.class).setup().get();
         TextView steps = (TextView) target.findViewById(R.id.textView);
         assertEquals("10000", steps.getText().toString());
         assertTrue(target.findViewById(R.id.tv_interest_player).isSelected());
-        assertTrue(target.isRegisting);
         // once laid out, the ruler is scrolled to the goal: one tick (10dp) a step of 500
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RulerView ruler = (RulerView) target.findViewById(R.id.rulerView);
         int tick = Math.round(10 * target.getResources().getDisplayMetrics().density);
         assertEquals((10000 - ruler.getScaleStart()) / 500 * tick, ruler.getScrollX());
-
-        target.findViewById(R.id.tv_amateur_player).performClick();
-        assertEquals("11000", steps.getText().toString());
-        assertTrue(target.findViewById(R.id.tv_amateur_player).isSelected());
-        assertFalse(target.findViewById(R.id.tv_interest_player).isSelected());
-        // 11000 steps at 90 a minute walking: 122 minutes
-        assertEquals("2" + target.getString(R.string.hour) + "02" + target.getString(R.string.min),
-                ((TextView) target.findViewById(R.id.textWalkTargetHour)).getText().toString());
     }
 }

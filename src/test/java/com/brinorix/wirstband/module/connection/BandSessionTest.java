@@ -463,6 +463,10 @@ public class BandSessionTest extends ApiServerSupport {
         TargetSettingActivity target = Robolectric.buildActivity(TargetSettingActivity.class).setup().get();
         // the professional's role moves the goal to 21000 steps
         target.findViewById(R.id.tv_profess_player).performClick();
+        assertTrue(target.findViewById(R.id.tv_profess_player).isSelected());
+        // 21000 steps at 90 a minute walking: 233 minutes
+        assertEquals("3" + target.getString(R.string.hour) + "53" + target.getString(R.string.min),
+                text(target, R.id.textWalkTargetHour));
         target.findViewById(R.id.btn_finish).performClick();
         waitUntil(target::isFinishing);
 
