@@ -12,9 +12,9 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -31,11 +31,7 @@ public class GuideLaunchTest {
 
         // after the splash delay the token check runs off the main thread and answers on it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        for (int i = 0; i < 500 && !guide.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(guide.isFinishing());
+        waitUntil(guide::isFinishing);
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals("com.brinorix.wirstband.loginregister.login.LoginActivity", next.getComponent().getClassName());
     }
