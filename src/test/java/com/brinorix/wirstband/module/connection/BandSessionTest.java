@@ -377,7 +377,8 @@ public class BandSessionTest extends ApiServerSupport {
     @Test
     public void measuringShowsAndKeepsTheBandsValues() throws Exception {
         bind(null);
-        HeartMeasureActivity heart = Robolectric.buildActivity(HeartMeasureActivity.class).setup().get();
+        HomeHealthFragment health = tab((HomeFragment) pick(MainFragment.TAB_HOME), HomeHealthFragment.class);
+        HeartMeasureActivity heart = measurePage(health, R.id.btn_heartrate_measure, HeartMeasureActivity.class);
         TextView rate = heart.findViewById(R.id.tv_heart_value);
         String bpm = " " + app().getString(R.string.heart_rate_unit);
         heart.findViewById(R.id.btn_measure).performClick();
@@ -387,7 +388,7 @@ public class BandSessionTest extends ApiServerSupport {
         band.pulse = 90;
         assertFalse(measuring(() -> rate.getText().toString().equals("90" + bpm)));
 
-        BloodPressureMeasureActivity blood = Robolectric.buildActivity(BloodPressureMeasureActivity.class).setup().get();
+        BloodPressureMeasureActivity blood = measurePage(health, R.id.btn_blood_pressure_measure, BloodPressureMeasureActivity.class);
         TextView reading = blood.findViewById(R.id.tv_blood_value);
         blood.findViewById(R.id.btn_measure).performClick();
         assertTrue(measuring(() -> reading.getText().toString().equals("80/120 " + app().getString(R.string.blood_unit))));
@@ -599,6 +600,12 @@ public class BandSessionTest extends ApiServerSupport {
     private static <T extends Activity> T open(DeviceFragment tab, int option, Class<T> page) {
         DeviceTabTest.page(tab).getView().findViewById(option).performClick();
         return Robolectric.buildActivity(page, shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the health tab's measure button; the page it opens, set up. */
+    private <T extends Activity> T measurePage(HomeHealthFragment health, int button, Class<T> page) {
+        health.getView().findViewById(button).performClick();
+        return Robolectric.buildActivity(page, shadowOf(main.get()).getNextStartedActivity()).setup().get();
     }
 
     /** Drags the tab's list down and lets go, then waits until the sync it starts ends. */
