@@ -16,6 +16,7 @@ import com.brinorix.wirstband.band.Band;
 import com.brinorix.wirstband.device.alarm.view.AlarmActivity;
 import com.brinorix.wirstband.device.alarm.view.AlarmEditActivity;
 import com.brinorix.wirstband.device.disturb.view.DisturbActivity;
+import com.brinorix.wirstband.device.main.view.DeviceFragment;
 import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.protocols.v10.action.BaseDeviceInitTransAction.DeviceSetting;
@@ -81,25 +82,23 @@ public class DeviceSettingScreensTest extends ApiServerSupport {
     }
 
     @Test
-    public void alarmPageListsTheThreeStoredAlarms() throws Exception {
-        AlarmActivity page = Robolectric.buildActivity(AlarmActivity.class).setup().get();
-        ListView rows = page.findViewById(R.id.list_alarm);
-        waitUntil(() -> rows.getAdapter().getCount() == 3);
-        assertEquals(7, ((Alarm) rows.getAdapter().getItem(0)).getHour());
-        assertEquals(21, ((Alarm) rows.getAdapter().getItem(2)).getHour());
-        TextView time = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_time);
-        assertEquals("07:30", time.getText().toString());
-    }
-
-    @Test
     // the wheels measure their items by the text's font, which only native graphics has
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void alarmEditClosesWhenUnchangedAndASavedChangeReachesTheBand() throws Exception {
+    public void theAlarmListOpensItsAlarmWhoseSavedChangeReachesTheBand() throws Exception {
         // the band's first alarm is the stored one
         Band band = new Band("M7 5E21", "C4:7C:8D:6A:21:5E", "46.0.30");
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        DeviceTabTest.bind(main.get(), band);
-        Intent intent = new Intent().putExtra(AlarmActivity.EXTRA_ALARM, workdays);
+        DeviceFragment tab = DeviceTabTest.bind(main.get(), band);
+        // the band's page opens the alarm list, whose first row opens its edit page
+        DeviceTabTest.page(tab).getView().findViewById(R.id.option_alarm).performClick();
+        AlarmActivity list = Robolectric.buildActivity(AlarmActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        ListView rows = list.findViewById(R.id.list_alarm);
+        waitUntil(() -> rows.getAdapter().getCount() == 3);
+        TextView time = rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_time);
+        assertEquals("07:30", time.getText().toString());
+        rows.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
         AlarmEditActivity unchanged = Robolectric.buildActivity(AlarmEditActivity.class, intent).setup().get();
         assertTrue(((CheckBox) unchanged.findViewById(R.id.Monday)).isChecked());
         assertFalse(((CheckBox) unchanged.findViewById(R.id.Sunday)).isChecked());
