@@ -236,13 +236,15 @@ public abstract class HomeBaseFragment extends BaseFragment implements OnRefresh
                         height+= mHearderView.getMeasuredHeight();
                     }
                 } else if (i == size-1 && mFootView != null) {
-                    mFootView.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                    mFootView.layout(0, 0, mFootView.getMeasuredWidth(), mFootView.getMeasuredHeight());
-                    mFootView.destroyDrawingCache();
-                    mFootView.buildDrawingCache();
-                    drawingCache = mFootView.getDrawingCache();
-                    height+= mFootView.getMeasuredHeight();
+                    if (mFootView != null) {
+                        mFootView.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                        mFootView.layout(0, 0, mFootView.getMeasuredWidth(), mFootView.getMeasuredHeight());
+                        mFootView.destroyDrawingCache();
+                        mFootView.buildDrawingCache();
+                        drawingCache = mFootView.getDrawingCache();
+                        height+= mFootView.getMeasuredHeight();
+                    }
                 } else {
                     // A separate holder is created for each row so holders on screen stay
                     // untouched. The cast requires the adapter to be a HomeLabelAdapter.
