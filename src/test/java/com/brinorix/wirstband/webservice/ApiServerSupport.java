@@ -1,7 +1,11 @@
 package com.brinorix.wirstband.webservice;
 
+import android.widget.TabHost;
+
 import com.brinorix.wirstband.apiserver.ApiServer;
 import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.home.main.page.MainActivity;
+import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.loginregister.domain.usecase.EmailRegisterTask;
 import com.brinorix.wirstband.mine.domain.usecase.SaveInfoTask;
 import com.brinorix.wirstband.module.beans.UserBean;
@@ -14,6 +18,8 @@ import com.brinorix.wirstband.usecase.UseCaseHandler;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -122,6 +128,15 @@ public abstract class ApiServerSupport {
         @SuppressWarnings("unchecked")
         R response = (R) result[0];
         return response;
+    }
+
+    /** Opens the main screen and picks the tab as a tap does (Robolectric's tab bar takes none). */
+    protected static ActivityController<MainActivity> openMainOn(String tab) throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainFragment shell = main.get().findFragment(MainFragment.class);
+        ((TabHost) shell.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(tab);
+        waitUntil(() -> shell.getChildFragmentManager().findFragmentByTag(tab) != null);
+        return main;
     }
 
     /** The file the server serves at the URL. */

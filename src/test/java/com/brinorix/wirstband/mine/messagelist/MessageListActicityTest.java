@@ -1,15 +1,16 @@
 package com.brinorix.wirstband.mine.messagelist;
 
 import android.databinding.DataBindingUtil;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
+import android.widget.TabHost;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.databinding.ActivityMessageListBinding;
 import com.brinorix.wirstband.factory.TaskFactory;
+import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.loginregister.domain.usecase.LoginTask;
 import com.brinorix.wirstband.mine.domain.usecase.FetchMessageTask;
@@ -23,20 +24,22 @@ import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The message list through its presenter, against the API stand-in: it shows the invitations
- * sent to the user; a row's swipe menu agrees to one (the sender becomes a friend) or ignores it
- * (the message is deleted), and the row goes once the server has done it.
+ * The message list, opened from the Me tab of the main screen, against the API stand-in: it shows
+ * the invitations sent to the user; a row's swipe menu agrees to one (the sender becomes a friend)
+ * or ignores it (the message is deleted), and the row goes once the server has done it; back on
+ * the main screen, the tab's new-message point is gone.
  */
 @RunWith(AppTestRunner.class)
 // a sandbox of its own, so the presenter and its repositories are made against this class's server
@@ -52,18 +55,15 @@ public class MessageListActicityTest extends ApiServerSupport {
         run(TaskFactory.getFriendAddTask(), new FriendAddTask.RequestValues(bob.getUserId()));
         run(TaskFactory.getLoginTask(), new LoginTask.RequestValues("bob@example.com", "secret1"));
 
-        // the main screen's personal tab carries the new-message point
-        MainFragment main = new MainFragment();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        ArrayList<View> personal = new ArrayList<>();
-        main.getView().findViewsWithText(personal, host.getString(R.string.home_tab_personal),
-                View.FIND_VIEWS_WITH_TEXT);
-        // "Home" holds "Me" too; the personal tab comes last
-        View point = ((View) personal.get(personal.size() - 1).getParent()).findViewById(R.id.view_tab_point);
+        // the main screen's Me tab carries the new-message point; its icon opens the messages
+        ActivityController<MainActivity> main = openMainOn(MainFragment.TAB_PERSONAL);
+        TabHost tabs = main.get().findViewById(android.R.id.tabhost);
+        View point = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getIndicatorAsView().findViewById(R.id.view_tab_point);
         waitUntil(() -> point.getVisibility() == View.VISIBLE);
-
-        MessageListActicity page = Robolectric.buildActivity(MessageListActicity.class).setup().get();
+        main.get().findViewById(R.id.iv_msg).performClick();
+        main.pause();
+        MessageListActicity page = Robolectric.buildActivity(MessageListActicity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
         ActivityMessageListBinding b = DataBindingUtil.getBinding(
                 ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
         ListAdapter adapter = b.lvMessage.getAdapter();
@@ -75,6 +75,10 @@ public class MessageListActicityTest extends ApiServerSupport {
         menuButton(adapter, 0, b, MessageListActicity.MENU_IGNORE).performClick();
         waitUntil(() -> adapter.getCount() == 0);
         assertEquals(View.VISIBLE, b.layoutListEmpty.getVisibility());
+        // back on the main screen the point is gone
+        b.title.atBtnLeft.performClick();
+        main.resume();
+        waitUntil(() -> point.getVisibility() == View.GONE);
 
         assertEquals(0, run(TaskFactory.getFetchMessageTask(), new FetchMessageTask.RequestValues())
                 .getMessageResponse().getResult().size());

@@ -74,6 +74,11 @@ public class MainFragment extends BaseFragment implements IMainPage {
         presenter.setPage(this);
         presenter.onCreate();
         presenter.checkConnectedDevice();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         presenter.checkHasNewMessage();
     }
 
