@@ -43,8 +43,13 @@ public class PersonalFragment extends BaseFragment implements IPersonalPage {
         if (cache != null) {
             showUserProfile(cache);
         }
-        presenter.loadUserProfile();
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.loadUserProfile();
     }
 
     private void initView() {
