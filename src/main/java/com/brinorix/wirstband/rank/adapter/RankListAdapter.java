@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of a friend or world ranking: place, name and steps of the period.
+ * Rows of a friend or world ranking: place, picture, name and steps of the period.
  */
 public class RankListAdapter extends BaseAdapter {
     private final Context mContext;
@@ -56,6 +56,7 @@ public class RankListAdapter extends BaseAdapter {
         }
         RankFriend friend = mList.get(position);
         binding.friendRankNumber.setText(String.valueOf(friend.getRanking()));
+        binding.friIvPhoto.setImageURI(friend.getHeadPicFullUrl());
         binding.friName.setText(friend.getNickname());
         binding.friValue.setText(friend.getSteps() + mContext.getString(R.string.unit_step_count));
         return convertView;

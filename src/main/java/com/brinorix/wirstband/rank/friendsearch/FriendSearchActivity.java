@@ -55,6 +55,7 @@ public class FriendSearchActivity extends BaseActicity implements IFriendSearchP
             } else {
                 row = (ItemFriendSearchBinding) convertView.getTag(R.id.sfi_tv_name);
             }
+            row.sfiIvPhoto.setImageURI(mFriends.get(position).getHeadPicFullUrl());
             row.sfiTvName.setText(mFriends.get(position).getNickname());
             return convertView;
         }

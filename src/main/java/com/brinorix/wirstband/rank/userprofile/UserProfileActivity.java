@@ -15,7 +15,7 @@ import com.brinorix.wirstband.databinding.ItemUserProfileBinding;
 import com.brinorix.wirstband.mine.beans.UserProfile;
 
 /**
- * Another user's career: name and six statistics. The title's right button depends on how the
+ * Another user's career: picture, name, six statistics. The title's right button depends on how the
  * user relates to us (EXTRA_RELATION): add a stranger, delete a friend, or agree to a request.
  */
 @Route(path = "/ui/personal/user_profile")
@@ -85,6 +85,7 @@ public class UserProfileActivity extends BaseActicity implements IUserProfilePag
         }
         mBinding.title.atTvTitle.setText(userProfile.getNickname());
         mBinding.nickName.setText(userProfile.getNickname());
+        mBinding.userHead.setImageURI(userProfile.getHeadPicFullUrl());
         String steps = getString(R.string.unit_step_count);
         String days = getString(R.string.days);
         show(mBinding.itemAverageStep, userProfile.getAvgStepOfDay(), steps);
