@@ -7,13 +7,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.factory.TaskFactory;
-import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.loginregister.domain.usecase.LoginTask;
 import com.brinorix.wirstband.mine.domain.usecase.FetchMessageTask;
@@ -70,10 +68,7 @@ public class RankTabTest extends ApiServerSupport {
         run(TaskFactory.getLoginTask(), new LoginTask.RequestValues("ann@example.com", "secret2"));
         run(TaskFactory.getAgreeUserRequestTask(), new AgreeUserRequestTask.RequestValues(dan.getUserId()));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainFragment tabs = main.findFragment(MainFragment.class);
-        ((TabHost) tabs.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainFragment.TAB_RANK);
-        waitUntil(() -> tabs.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_RANK) != null);
+        MainFragment tabs = openMainOn(MainFragment.TAB_RANK).get().findFragment(MainFragment.class);
         View rank = tabs.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_RANK).getView();
 
         // the banner's picture is asked for at the address the server gave it
