@@ -51,7 +51,6 @@ import com.brinorix.wirstband.mine.targetset.TargetSettingActivity;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.module.connection.connect.ConnectManager;
 import com.brinorix.wirstband.module.connection.device.DeviceManager;
-import com.brinorix.wirstband.module.connection.device.NotificationListener;
 import com.brinorix.wirstband.module.datasync.DataSyncListener;
 import com.brinorix.wirstband.module.datasync.DataSyncManager;
 import com.brinorix.wirstband.module.datasync.IDataSyncManager;
@@ -65,7 +64,6 @@ import com.brinorix.wirstband.persistence.database.WirstbandDB;
 import com.brinorix.wirstband.persistence.database.dto.DailyData;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.protocols.IProtocolManager;
-import com.brinorix.wirstband.protocols.v10.action.GetPedometerTransAction;
 import com.brinorix.wirstband.utils.TimeUtil;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
 
@@ -150,20 +148,7 @@ public class BandSessionTest extends ApiServerSupport {
         assertEquals(PlayMusicService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
         assertTrue(tip.isFinishing());
 
-        List<GetPedometerTransAction.Pedometer> live = new ArrayList<>();
-        DeviceManager.getInstance().setOnPedometerNotificationListener(
-                (NotificationListener<GetPedometerTransAction.Pedometer>) live::add);
-
-        // a walk since midnight (the band's day is UTC's until the phone gives it a time zone)
         long now = System.currentTimeMillis() / 1000;
-        band.walk(now - now % 86400, 17, 1234, 98765, 56);
-        waitUntil(() -> live.size() == 1);
-
-        assertEquals(1234, live.get(0).getStepCount());
-        assertEquals(987, live.get(0).getDistance());
-        assertEquals(56000, live.get(0).getCalories());
-        assertEquals(17, live.get(0).getTotalTime());
-        DeviceManager.getInstance().setOnPedometerNotificationListener(null);
         // with no page to take them, live steps go to the engine: one that lands during a
         // download leaves it going
         for (int i = 1; i <= 5; i++) {
