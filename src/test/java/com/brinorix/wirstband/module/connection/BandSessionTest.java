@@ -237,6 +237,10 @@ public class BandSessionTest extends ApiServerSupport {
         assertEquals(3, sleepRows(yesterday));
         assertEquals("4000", text(home, HomeSportFragment.class, R.id.tv_step));
         assertEquals("30" + app().getString(R.string.min), text(home, HomeSleepFragment.class, R.id.tv_sleep_total_minute));
+        // Today again, nothing new on the band: the day Room holds
+        picked.putExtra("Calendar_SelectTimeInMillis", today * 1000);
+        awaitSync(() -> tab(home, HomeSportFragment.class).onActivityResult(1, Activity.RESULT_OK, picked));
+        assertEquals("9700", text(home, HomeSportFragment.class, R.id.tv_step));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.base.BasePresenter;
 import com.brinorix.wirstband.module.datasync.IDataSyncManager;
 import com.brinorix.wirstband.module.datasync.SyncResult;
+import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
 import com.brinorix.wirstband.persistence.database.dto.DailyData;
 import com.brinorix.wirstband.protocols.v10.action.GetPedometerTransAction;
 
@@ -84,16 +85,17 @@ public abstract class HomeBasePresenter extends BasePresenter {
             }
         } else {
             // Any state other than START or COMPLETE is handled as a failure and reported through
-            // onSyncFailed with the result's date; no new data passes no date, so the page keeps
-            // the day it shows.
+            // onSyncFailed with the result's date.
             if (syncResult.getResult() == IDataSyncManager.Result.NO_NEW_DATA) {
                 if (syncResult.getAction() == IDataSyncManager.Action.SYNC_FITNESS) {
-                    onSyncFailed(null, mContext.getString(R.string.sync_status_none_data));
+                    onSyncFailed(syncResult.getDate(), mContext.getString(R.string.sync_status_none_data));
                 } else {
                     // No new data is a failure only for fitness sync. For other actions it is
                     // reported through onSyncFailed using the success text.
-                    onSyncFailed(null, mContext.getString(R.string.sync_success));
+                    onSyncFailed(syncResult.getDate(), mContext.getString(R.string.sync_success));
                 }
+                // Nothing new: the day is what Room holds, shown as a stored day is.
+                updateDailyData(new LocalDailyDataSource().queryLocalData(syncResult.getDate()));
             } else if (syncResult.getResult() == IDataSyncManager.Result.RUNNING_OR_RIDING) {
                 onSyncFailed(syncResult.getDate(), mContext.getString(R.string.sync_data_failed_with_riding_or_running));
             } else if (syncResult.getResult() == IDataSyncManager.Result.SWIMMING) {
