@@ -241,6 +241,12 @@ public class BandSessionTest extends ApiServerSupport {
         picked.putExtra("Calendar_SelectTimeInMillis", today * 1000);
         awaitSync(() -> tab(home, HomeSportFragment.class).onActivityResult(1, Activity.RESULT_OK, picked));
         assertEquals("9700", text(home, HomeSportFragment.class, R.id.tv_step));
+
+        // the system destroys Main; the band's next push reaches no page
+        main.pause().stop().destroy();
+        main = null;
+        band.walk(today + 13 * 3600, 10, 1000, 80000, 50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -58,6 +58,7 @@ public class HomeSportPresenter extends HomeBasePresenter implements IHomeSportP
     public void onDestory() {
         super.onDestory();
         DataSyncManager.getInstance().removeDataSyncListener(this);
+        DeviceManager.getInstance().setOnPedometerNotificationListener(null);
     }
 
     @Override
