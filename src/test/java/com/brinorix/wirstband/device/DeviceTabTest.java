@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -85,7 +84,8 @@ public class DeviceTabTest extends ApiServerSupport {
     @Test
     public void withBluetoothOffTheTabShowsTheBluetoothPage() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        DeviceFragment tab = openTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        DeviceFragment tab = (DeviceFragment) pickTab(Robolectric.buildActivity(MainActivity.class).setup().get(),
+                MainFragment.TAB_DEVICE);
         waitUntil(() -> page(tab) instanceof NoOpenBlueToothFragment);
     }
 
@@ -132,7 +132,7 @@ public class DeviceTabTest extends ApiServerSupport {
         // process of the app's own that is this test's
         ReflectionHelpers.setField(ARouter.getInstance().navigation(IDevicePresenter.class), "mContext", app);
         band.powerOn();
-        DeviceFragment tab = openTab(main);
+        DeviceFragment tab = (DeviceFragment) pickTab(main, MainFragment.TAB_DEVICE);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         return bindOnTheList(tab, band);
@@ -152,14 +152,6 @@ public class DeviceTabTest extends ApiServerSupport {
         // the last of DevicePresenter's steps once the band is initialised: the phone's language
         waitUntil(() -> page(tab) instanceof DeviceDetailFragment && band.language == 1);
         return tab;
-    }
-
-    /** Picks the main screen's device tab (Robolectric's tab bar takes no taps). */
-    private static DeviceFragment openTab(MainActivity main) throws Exception {
-        MainFragment shell = main.findFragment(MainFragment.class);
-        ((TabHost) shell.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainFragment.TAB_DEVICE);
-        waitUntil(() -> shell.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_DEVICE) != null);
-        return (DeviceFragment) shell.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_DEVICE);
     }
 
     public static Fragment page(DeviceFragment tab) {

@@ -1,7 +1,5 @@
 package com.brinorix.wirstband.home;
 
-import android.widget.TabHost;
-
 import com.brinorix.wirstband.core.runtime.TransActionManager;
 import com.brinorix.wirstband.home.main.page.HomeFragment;
 import com.brinorix.wirstband.home.main.page.MainActivity;
@@ -17,7 +15,6 @@ import com.brinorix.wirstband.webservice.ApiServerSupport;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -61,10 +58,9 @@ abstract class HomeTestSupport extends ApiServerSupport {
         boolean[] todayDone = {sTodaySynced};
         DataSyncListener watcher = result -> todayDone[0] |= result.getState() != IDataSyncManager.State.START;
         DataSyncManager.getInstance().addDataSyncListener(watcher);
-        mainActivity = Robolectric.buildActivity(MainActivity.class).setup();
-        MainFragment main = mainActivity.get().findFragment(MainFragment.class);
         // Robolectric's TabHost doesn't select the first tab by itself, as the platform's does
-        ((TabHost) main.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainFragment.TAB_HOME);
+        mainActivity = openMainOn(MainFragment.TAB_HOME);
+        MainFragment main = mainActivity.get().findFragment(MainFragment.class);
         waitUntil(() -> todayDone[0] && home(main) != null && home(main).getChildFragmentManager().getFragments().size() == 3);
         DataSyncManager.getInstance().removeDataSyncListener(watcher);
         sTodaySynced = true;

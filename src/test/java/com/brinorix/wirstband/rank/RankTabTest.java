@@ -68,8 +68,8 @@ public class RankTabTest extends ApiServerSupport {
         run(TaskFactory.getLoginTask(), new LoginTask.RequestValues("ann@example.com", "secret2"));
         run(TaskFactory.getAgreeUserRequestTask(), new AgreeUserRequestTask.RequestValues(dan.getUserId()));
 
-        MainFragment tabs = openMainOn(MainFragment.TAB_RANK).get().findFragment(MainFragment.class);
-        View rank = tabs.getChildFragmentManager().findFragmentByTag(MainFragment.TAB_RANK).getView();
+        View rank = openMainOn(MainFragment.TAB_RANK).get().findFragment(MainFragment.class)
+                .getChildFragmentManager().findFragmentByTag(MainFragment.TAB_RANK).getView();
 
         // the banner's picture is asked for at the address the server gave it
         ViewPager banner = (ViewPager) ((ViewGroup) rank.findViewById(R.id.cbBanner)).getChildAt(0);

@@ -1,5 +1,6 @@
 package com.brinorix.wirstband.webservice;
 
+import android.support.v4.app.Fragment;
 import android.widget.TabHost;
 
 import com.brinorix.wirstband.apiserver.ApiServer;
@@ -133,10 +134,16 @@ public abstract class ApiServerSupport {
     /** Opens the main screen and picks the tab as a tap does (Robolectric's tab bar takes none). */
     protected static ActivityController<MainActivity> openMainOn(String tab) throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainFragment shell = main.get().findFragment(MainFragment.class);
+        pickTab(main.get(), tab);
+        return main;
+    }
+
+    /** Picks the main screen's tab as a tap does; its page. */
+    protected static Fragment pickTab(MainActivity main, String tab) throws Exception {
+        MainFragment shell = main.findFragment(MainFragment.class);
         ((TabHost) shell.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(tab);
         waitUntil(() -> shell.getChildFragmentManager().findFragmentByTag(tab) != null);
-        return main;
+        return shell.getChildFragmentManager().findFragmentByTag(tab);
     }
 
     /** The file the server serves at the URL. */

@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.brinorix.wirstband.App;
@@ -203,7 +202,7 @@ public class BandSessionTest extends ApiServerSupport {
                 new double[][]{{22.54, 114.05, 0}, {22.55, 114.06, 1500}});
         HomeFragment home = openHome();
         bind("band-wearer");
-        pick(MainFragment.TAB_HOME);
+        pickTab(main.get(), MainFragment.TAB_HOME);
 
         pullToRefresh(tab(home, HomeSportFragment.class));
         DailyData stored = new LocalDailyDataSource().queryLocalData(new Date(today * 1000));
@@ -261,7 +260,7 @@ public class BandSessionTest extends ApiServerSupport {
         band.run(today + 18 * 3600, 3, 600, 60000, 40, new int[]{120, 140, 150}, new double[0][]);
         HomeFragment home = openHome();
         bind("band-wearer");
-        pick(MainFragment.TAB_HOME);
+        pickTab(main.get(), MainFragment.TAB_HOME);
 
         pullToRefresh(tab(home, HomeHealthFragment.class));
 
@@ -304,7 +303,7 @@ public class BandSessionTest extends ApiServerSupport {
         HomeFragment home = openHome();
         // a wearer of its own, whose day on the server is this band's alone
         bind("runner");
-        pick(MainFragment.TAB_HOME);
+        pickTab(main.get(), MainFragment.TAB_HOME);
         // the birthday the info step keeps, a bare year
         UserBean user = (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
         user.setBirthday(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 30));
@@ -372,7 +371,7 @@ public class BandSessionTest extends ApiServerSupport {
     @Test
     public void measuringShowsAndKeepsTheBandsValues() throws Exception {
         bind(null);
-        HomeHealthFragment health = tab((HomeFragment) pick(MainFragment.TAB_HOME), HomeHealthFragment.class);
+        HomeHealthFragment health = tab((HomeFragment) pickTab(main.get(), MainFragment.TAB_HOME), HomeHealthFragment.class);
         HeartMeasureActivity heart = measurePage(health, R.id.btn_heartrate_measure, HeartMeasureActivity.class);
         TextView rate = heart.findViewById(R.id.tv_heart_value);
         String bpm = " " + app().getString(R.string.heart_rate_unit);
@@ -563,21 +562,13 @@ public class BandSessionTest extends ApiServerSupport {
         DataSyncListener listener = first::add;
         DataSyncManager.getInstance().addDataSyncListener(listener);
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        HomeFragment home = (HomeFragment) pick(MainFragment.TAB_HOME);
+        HomeFragment home = (HomeFragment) pickTab(main.get(), MainFragment.TAB_HOME);
         for (int i = 0; i < 100 && !ended(first); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         DataSyncManager.getInstance().removeDataSyncListener(listener);
         return home;
-    }
-
-    /** Picks the main screen's tab (Robolectric's tab bar takes no taps); its page. */
-    private Fragment pick(String tag) throws Exception {
-        MainFragment shell = main.get().findFragment(MainFragment.class);
-        ((TabHost) shell.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(tag);
-        waitUntil(() -> shell.getChildFragmentManager().findFragmentByTag(tag) != null);
-        return shell.getChildFragmentManager().findFragmentByTag(tag);
     }
 
     /** The wearer (if any) logs in, and binds the band on the main screen's device tab; the tab. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
@@ -69,9 +68,7 @@ public class NotificationForwardingTest extends ApiServerSupport {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Contacts.NAMES.put("5551234", "Alice");
         signUp("ann@example.com", "secret1");
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainFragment tabs = main.get().findFragment(MainFragment.class);
-        ((TabHost) tabs.getView().findViewById(android.R.id.tabhost)).setCurrentTabByTag(MainFragment.TAB_DEVICE);
+        main = openMainOn(MainFragment.TAB_DEVICE);
         // No notification listener is enabled here, so the tab asks for the permission.
         String tips = app.getString(R.string.device_notification_permission_tips);
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ConfirmDialog
