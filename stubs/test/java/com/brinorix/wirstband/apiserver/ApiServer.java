@@ -177,6 +177,17 @@ public class ApiServer {
         return codes.get(address);
     }
 
+    /** The accounts made by open logins, as "openType:openId", oldest first. */
+    public synchronized List<String> openAccounts() {
+        List<String> keys = new ArrayList<>();
+        for (User u : users.values()) {
+            if (u.openKey != null) {
+                keys.add(u.openKey);
+            }
+        }
+        return keys;
+    }
+
     /** Ends every session, as a server-side session timeout does; the tokens then get 0003. */
     public synchronized void expireSessions() {
         tokens.clear();

@@ -13,6 +13,7 @@ import com.brinorix.wirstband.usecase.UseCaseHandler;
 
 /**
  * ARouter looks this presenter up by this path string, so renaming it breaks that lookup.
+ * Every service's id goes to the server's open login with its open type, as qqLogin sends it.
  */
 @Route(path = "/presenter/bind_thridparty")
 public class BindThridPartyPresenter extends BasePresenter implements IBindThridPartyPresenter {
@@ -60,26 +61,26 @@ public class BindThridPartyPresenter extends BasePresenter implements IBindThrid
 
     @Override
     public void weChatLogin(String openId, String openType) {
-
+        qqLogin(openId, openType);
     }
 
     @Override
     public void blogLogin(String openId, String openType) {
-
+        qqLogin(openId, openType);
     }
 
     @Override
     public void phoneLogin(String openId, String openType) {
-
+        qqLogin(openId, openType);
     }
 
     @Override
     public void faceBookLogin(String openId, String openType) {
-
+        qqLogin(openId, openType);
     }
 
     @Override
     public void emailLogin(String openId, String openType) {
-
+        qqLogin(openId, openType);
     }
 }

@@ -2,9 +2,6 @@ package com.brinorix.wirstband.loginregister.thirdlogin;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.widget.PopupWindow;
 
 import com.brinorix.wirstband.AppTestRunner;
@@ -13,10 +10,7 @@ import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.loginregister.login.LoginActivity;
 import com.brinorix.wirstband.persistence.sharedpreferences.SPrefUtil;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.yf.smart.joroto.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,21 +38,16 @@ public class ThirdLoginTest extends ApiServerSupport {
 
     @Test
     public void weChatsAnswerThroughTheEntryScreenSignsInToTheMainScreen() throws Exception {
-        // WeChat is installed, signed with the certificate the SDK knows it by
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(ReflectionHelpers.<String>getStaticField(
-                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
-        shadowOf(app.getPackageManager()).installPackage(weChat);
+        WeChatApp.install(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         tapWeChat(login);
-        answer(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        WeChatApp.answer(app, BaseResp.ErrCode.ERR_AUTH_DENIED, null);
         assertEquals(login.getString(R.string.code_error), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
 
         tapWeChat(login);
-        answer(BaseResp.ErrCode.ERR_OK, "wx-code-1");
+        WeChatApp.answer(app, BaseResp.ErrCode.ERR_OK, "wx-code-1");
         waitUntil(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(true, SPrefUtil.get("SP_IS_LOGIN", false));
@@ -73,24 +60,5 @@ public class ThirdLoginTest extends ApiServerSupport {
         popup.getContentView().findViewById(R.id.iv_wechat).performClick();
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
-    }
-
-    /** WeChat answers the request through the SDK's channel to the app's entry screen. */
-    private void answer(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app, args));
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        assertTrue(entry.isFinishing());
     }
 }
