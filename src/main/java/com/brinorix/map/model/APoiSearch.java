@@ -35,16 +35,20 @@ public class APoiSearch extends PoiSearch {
 
     @Override
     public void query(String newText, QueryCallback callback) {
-        // Each query replaces the callback. The listener reads the field when results arrive, so
-        // an earlier request's results go to the latest callback.
+        // Each query replaces the callback. Results of a request that is no longer the latest are
+        // dropped, so they do not reach the latest callback.
         mQueryCallback = callback;
         InputtipsQuery inputquery = new InputtipsQuery(newText, null);
-        mInputtips = new Inputtips(mContext, inputquery);
+        final Inputtips inputtips = new Inputtips(mContext, inputquery);
+        mInputtips = inputtips;
 
         mInputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
 
             @Override
             public void onGetInputtips(List<Tip> list, int rCode) {
+                if (inputtips != mInputtips) {
+                    return;
+                }
                 // 1000 is the AMap success code; anything else is reported as a failure.
                 if (rCode == 1000) {// 正确返回
                     if (list != null && list.size() > 0) {
