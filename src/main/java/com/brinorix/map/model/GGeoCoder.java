@@ -34,8 +34,14 @@ public class GGeoCoder implements IGeoCoder {
                         }
                     });
                 } catch (IOException e) {
-                    // On IOException the listener is never called.
+                    // On IOException the listener receives an empty address.
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onRegeocodeSearched("");
+                        }
+                    });
                 }
             }
         }).start();
