@@ -60,7 +60,8 @@ public class GPoiSearch extends PoiSearch implements GoogleApiClient.ConnectionC
     @Override
     public void query(String text, QueryCallback callback) {
         // Only the latest text and callback are kept; a second call made before connecting
-        // replaces the first.
+        // replaces the first, and one made after cancels the earlier request.
+        cancelQuery();
         mQueryText = text;
         mQueryCallback = callback;
         if (!mGoogleApiClient.isConnected()) {
@@ -171,10 +172,14 @@ public class GPoiSearch extends PoiSearch implements GoogleApiClient.ConnectionC
         // checks for null.
         mQueryCallback = null;
         mIsQuerying = false;
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     private void onServiceConnected() {
         if (mIsQuerying) {
+            mIsQuerying = false;
             innerQuery(mQueryText);
         }
     }
@@ -182,6 +187,10 @@ public class GPoiSearch extends PoiSearch implements GoogleApiClient.ConnectionC
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         Log.e(TAG, "onConnectionFailed - " + connectionResult);
+        if (mIsQuerying) {
+            mIsQuerying = false;
+            queryFailed();
+        }
     }
 
     @Override
