@@ -51,16 +51,16 @@ class GLocationUtil extends LocationUtil implements GoogleApiClient.ConnectionCa
     @Override
     public void startLocation(LocationListener listener, LocationOptions options) {
         this.mLocationListener = listener;
-        // This acts only when the client is connected; otherwise just the listener is stored and
-        // no request is made. options must not be null here.
+        // The request is stored now; it is made at once when the client is connected, otherwise
+        // onConnected makes it. options must not be null here.
+        mIsLocating = true;
+        mLocationOptions = options;
+
+        mLocationRequest = LocationRequest.create();
+        mLocationRequest.setInterval(options.getInterval());
+
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         if (mGoogleApiClient.isConnected()) {
-            mIsLocating = true;
-            mLocationOptions = options;
-
-            mLocationRequest = LocationRequest.create();
-            mLocationRequest.setInterval(options.getInterval());
-
-            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             innerStartLocation();
         }
     }
@@ -72,14 +72,19 @@ class GLocationUtil extends LocationUtil implements GoogleApiClient.ConnectionCa
             // reconnect.
             mIsLocating = false;
 
-            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
         }
     }
 
     @Override
     public void onDestroy() {
-        // This only drops the listener, so stopLocation must still be called to end updates.
+        // This drops the listener and disconnects the client, which also ends updates.
         mLocationListener = null;
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     @SuppressLint("MissingPermission")
