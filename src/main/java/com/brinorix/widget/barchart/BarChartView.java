@@ -149,7 +149,7 @@ public class BarChartView extends View implements IBarChart {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // An empty adapter draws nothing, not even the x axis.
-        if (mBarAdapter.getCount() == 0) {
+        if (mBarAdapter == null || mBarAdapter.getCount() == 0) {
             return;
         }
         int mCount = mBarAdapter.getCount();
@@ -236,7 +236,7 @@ public class BarChartView extends View implements IBarChart {
         try {
             // Bar height is proportional to h / maxValue, so the tallest bar fills mBarHeight
             // exactly.
-            top = mTopPadding + mLayoutPaddingTop + (1 - (float) h / maxValue) * mBarHeight;
+            top = mTopPadding + mLayoutPaddingTop + (1 - (maxValue == 0 ? 0 : (float) h / maxValue)) * mBarHeight;
             if (mIsShowBarText && hasBarText()) {
                 top += mBarTextHeight;
             }
@@ -275,7 +275,7 @@ public class BarChartView extends View implements IBarChart {
                 // Places the baseline mTopPadding - mBarTextMargin = 15 px above the bar's top,
                 // following the bar-top formula in drawBar.
                 float h = mBarTextHeight + mLayoutPaddingTop + mBarTextMargin
-                        + (1 - (float) mBarAdapter.getHeight(i) / maxValue) * mBarHeight;
+                        + (1 - (maxValue == 0 ? 0 : (float) mBarAdapter.getHeight(i) / maxValue)) * mBarHeight;
                 drawText(canvas, barText, i, h, mBarTextPaint);
             }
         }
