@@ -38,6 +38,11 @@ public class BLEServer {
     public void openServer() {
         BluetoothManager bluetoothManager =
                 (BluetoothManager) mContext.getSystemService(Context.BLUETOOTH_SERVICE);
+        if (mGattServer != null) {
+            mGattServer.close();
+            mGattServer = null;
+            mServices.clear();
+        }
         if (bluetoothManager != null) {
             mGattServer = bluetoothManager.openGattServer(mContext, mCallback);
         }
