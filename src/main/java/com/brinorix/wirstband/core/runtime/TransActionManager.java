@@ -48,10 +48,10 @@ public class TransActionManager implements ITransActionManager {
 
     private TransAction currentTransAction;
 
-    private Thread mActionThread;
+    private volatile Thread mActionThread;
 
 
-    private Thread mDataThread;
+    private volatile Thread mDataThread;
     private long expiredTime = 0L;
 
 
@@ -93,15 +93,25 @@ public class TransActionManager implements ITransActionManager {
 
         int[] codes = passiveAction.listenOn();
 
-        for (int code : codes) {
-            passiveActions.put(code, passiveAction);
+        synchronized (passiveActions) {
+            for (int code : codes) {
+                passiveActions.put(code, passiveAction);
+            }
         }
     }
 
     @Override
     public void removePassiveAction(int[] code) {
-        for (int i : code) {
-            passiveActions.remove(i);
+        synchronized (passiveActions) {
+            for (int i : code) {
+                passiveActions.remove(i);
+            }
+        }
+    }
+
+    private PassiveAction getPassiveAction(int cmd) {
+        synchronized (passiveActions) {
+            return passiveActions.get(cmd);
         }
     }
 
@@ -115,9 +125,10 @@ public class TransActionManager implements ITransActionManager {
     @Override
     public void start() {
         Log.d(TAG, "start");
+        currentTransAction = null;
         isRunning = true;
         mDataThread = new Thread(() -> {
-            while (isRunning) {
+            while (isRunning && Thread.currentThread() == mDataThread) {
                 try {
                     byte[] data = dataBlockingQueue.poll(100, TimeUnit.MILLISECONDS);
                     if (data != null) {
@@ -136,7 +147,7 @@ public class TransActionManager implements ITransActionManager {
 
         mActionThread = new Thread(() -> {
             expiredTime = 0L;
-            while (isRunning) {
+            while (isRunning && Thread.currentThread() == mActionThread) {
 
                 try {
                     Thread.sleep(20);
@@ -167,7 +178,7 @@ public class TransActionManager implements ITransActionManager {
                         }
                     } else {
                         // Measured from start() or the last packet that reached this action.
-                        if (SystemClock.uptimeMillis() > expiredTime) {
+                        if (isRunning && SystemClock.uptimeMillis() > expiredTime) {
                             Log.d(TAG, "onTimeOut");
                             TransAction.TransActionCallBack timeCallBack = currentTransAction.getCallBack();
                             mainThreadHandler.post(() -> {
@@ -192,13 +203,13 @@ public class TransActionManager implements ITransActionManager {
                 // action, so unclaimed packets arriving while idle are dropped.
                 int readSize = readData(data, 0, MAX_MTU_SIZE);
 
-                if (readSize == -1) {
+                if (readSize == -1 || !isRunning || Thread.currentThread() != mActionThread) {
                     continue;
                 }
 
                 int cmd = dataChannel.getCommandCode(data);
 
-                PassiveAction passiveAction = passiveActions.get(cmd);
+                PassiveAction passiveAction = getPassiveAction(cmd);
                 if (passiveAction != null) {
                     Log.d(TAG, "receive passiveAction");
                     // Passive packets do not extend the current action's deadline.
@@ -256,7 +267,8 @@ public class TransActionManager implements ITransActionManager {
     public void stop() {
         Log.d(TAG, "stop");
         // Threads exit only after their current iteration, and the action thread may still be
-        // blocked in a read. Queued actions stay queued and currentTransAction is not cleared.
+        // blocked in a read. Queued actions stay queued; currentTransAction is cleared by the next
+        // start().
         isRunning = false;
         if (currentTransAction != null) {
             TransAction.TransActionCallBack callBack = currentTransAction.getCallBack();
