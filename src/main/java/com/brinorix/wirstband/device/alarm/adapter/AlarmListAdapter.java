@@ -83,6 +83,9 @@ public class AlarmListAdapter extends BaseAdapter {
         // Each field is padded to two digits, e.g. hour 7, minute 5 gives "07:05".
         holder.tvTime.setText(String.format("%02d:%02d", alarm.getHour(), alarm.getMinute()));
 
+        // Detach the previous row's listener so setting the state below does not report a toggle.
+        holder.btnSwitch.setOnCheckedChangeListener(null);
+
         // Both branches set the switch and both colours, because a recycled row still holds the
         // previous alarm's state.
         if (alarm.isOpen()) {
