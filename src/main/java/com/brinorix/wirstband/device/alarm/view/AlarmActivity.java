@@ -95,6 +95,7 @@ public class AlarmActivity extends BaseActicity implements IAlarmPage, AlarmList
                 alarm.getWeeks() == null ? new ArrayList<Week>() : alarm.getWeeks());
         changed.setOpen(isSwitch);
         mPresenter.setAlarm(changed);
+        alarm.setOpen(isSwitch);
     }
 
     @Override
