@@ -26,6 +26,7 @@ public class GetSomeSettingValueTask extends BaseTask<DeviceReponsity, GetSomeSe
     protected void executeUseCase(RequestValues requestValues) {
         // M7 不请求这些设置
         if (DeviceManager.getInstance().getDeviceType() == IDeviceManager.DeviceType.Joroto_M7) {
+            response(false);
             return;
         }
         // Both response handlers write into this object and save it, so it has to be loaded before
