@@ -29,6 +29,7 @@ public class TipActivity extends Activity {
     private TextView tvFindPhone;
     private MediaPlayer mMediaPlayer;
     private Intent intentMusic;
+    private KeyguardManager.KeyguardLock mKeyguardLock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,6 +130,11 @@ public class TipActivity extends Activity {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
+        if (mKeyguardLock != null) {
+            mKeyguardLock.reenableKeyguard();
+            mKeyguardLock = null;
+        }
         LogUtil.d(TAG, "onDestroy");
         super.onDestroy();
     }
@@ -143,7 +149,10 @@ public class TipActivity extends Activity {
     // 点亮屏幕并解锁
     public void wakeUpAndUnlock(Context context) {
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("unLock");
+        if (mKeyguardLock == null) {
+            mKeyguardLock = keyguardManager.newKeyguardLock("unLock");
+        }
+        KeyguardManager.KeyguardLock keyguardLock = mKeyguardLock;
         //解锁
         keyguardLock.disableKeyguard();
 
