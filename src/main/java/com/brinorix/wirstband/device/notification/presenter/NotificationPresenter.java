@@ -74,6 +74,7 @@ public class NotificationPresenter extends BasePresenter implements INotificatio
                 Log.i(TAG, "onGetFailed");
                 mINotificationPage.hideLoadingDialog();
                 mINotificationPage.showMessage(mContext.getString(R.string.sync_timeout));
+                mINotificationPage.updateNotifyList(mNotifyItems);
             }
 
             @Override
