@@ -121,7 +121,7 @@ public class OtaPresenter extends BasePresenter implements IOtaPresenter, IConne
             return;
         }
 
-        String filePath = mContext.getCacheDir().getPath() + "w25x.bin";
+        String filePath = mContext.getCacheDir().getPath() + File.separator + "w25x.bin";
         // This callback fires repeatedly with progress states. Only DOWNLOAD_SUCCESS goes on to
         // send the downloaded file.
         UseCaseHandler.getInstance().execute(mDownloadOtaTask, new DownloadOtaTask.RequestValues(filePath),
