@@ -246,7 +246,7 @@ public class SendResourcesPresenter extends BasePresenter implements ISendResour
     }
 
     private void startDownload() {
-        String path = mContext.getCacheDir().getPath() + "w25x.bin";
+        String path = mContext.getCacheDir().getPath() + File.separator + "w25x.bin";
         UseCaseHandler.getInstance().execute(mDownloadResourceTask
                 , new DownloadResourceTask.RequestValues(mCurResourcesType, path)
                 , new UseCase.UseCaseCallback<DownloadResourceTask.ResponseValue>() {
