@@ -15,7 +15,7 @@ public class RemoteSportDetailSource {
 
     public void download(String url, IDownloadListener downloadListener) {
         // The target path is fixed, so every url is downloaded to the same place.
-        String path = App.getContext().getCacheDir().getPath() + "sportDetailData";
+        String path = App.getContext().getCacheDir().getPath() + "/sportDetailData";
         DownloadManager.getInstance().download(url, path, downloadListener);
     }
 
