@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.brinorix.map.model.LatLng;
 import com.brinorix.map.util.SphericalUtil;
@@ -66,6 +67,8 @@ public class GetSportDetailDataTask extends BaseTask<SportDetailReponsity, GetSp
         heartRateUrl = requestValues.getHeartRateUrl();
         // A new entity for each run; each resolver fills in only its own part.
         sportDataEntity = new SportDataEntity();
+        trackPoints = null;
+        validHeart = null;
         downloadTrackPoints();
     }
 
@@ -197,6 +200,8 @@ public class GetSportDetailDataTask extends BaseTask<SportDetailReponsity, GetSp
                 }
                 sportDataEntity.setTrackPoints(trackPoints);
             }
+        } catch (JsonParseException e) {
+            e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -298,7 +303,7 @@ public class GetSportDetailDataTask extends BaseTask<SportDetailReponsity, GetSp
                 byte[] heartBytes = new byte[inputStream.available()];
                 inputStream.read(heartBytes);
                 inputStream.close();
-                int max = 0, total = 0, size = heartBytes.length;
+                int max = 0, total = 0, size = heartBytes.length, index = 0;
                 for (int i = start; i < size; i++) {
                     // skip embedded record headers starting with 0xEB
                     if (i < size - 1) {
@@ -323,8 +328,8 @@ public class GetSportDetailDataTask extends BaseTask<SportDetailReponsity, GetSp
                             max = heart;
                         }
                     }
-                    if (i < validHeart.length) {
-                        validHeart[i] = heart;
+                    if (index < validHeart.length) {
+                        validHeart[index++] = heart;
                     }
                 }
                 sportDataEntity.setHeartRates(list);
@@ -414,6 +419,8 @@ public class GetSportDetailDataTask extends BaseTask<SportDetailReponsity, GetSp
                 sportDataEntity.setStepFrequencies(steps);
             }
 
+        } catch (JsonParseException e) {
+            e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
