@@ -44,7 +44,7 @@ public class BloodListAdapter extends BaseAdapter {
 			Collections.sort(mListBlood, new Comparator<GoalBloodLabel>() {
 				@Override
 				public int compare(GoalBloodLabel lhs, GoalBloodLabel rhs) {
-					return (int) (rhs.getTime() - lhs.getTime());
+					return rhs.getTime() > lhs.getTime() ? 1 : (rhs.getTime() < lhs.getTime() ? -1 : 0);
 				}
 			});
 		}else{
@@ -140,8 +140,8 @@ public class BloodListAdapter extends BaseAdapter {
 	 * @return 格式化后的时区字符串
 	 */
 	private String formatTimezone(int timezoneIn15Minutes) {
-		// Examples: 32 gives GMT+8:00, 22 gives GMT+5:30, and -14 gives GMT-3:30, because integer
-		// division truncates toward zero.
+		// Examples: 32 gives GMT+8:00, 22 gives GMT+5:30, 23 gives GMT+5:45, and -14 gives
+		// GMT-3:30.
 		String timezone = "GMT";
 		// 判断是否为整点时区
 		if (timezoneIn15Minutes % 4 == 0) {
@@ -153,12 +153,9 @@ public class BloodListAdapter extends BaseAdapter {
 			}
 
 		} else {
-			int t = timezoneIn15Minutes / 4;
-			if (t >= 0) {
-				timezone += "+" + t + ":30";
-			} else {
-				timezone += t + ":30";
-			}
+			int t = Math.abs(timezoneIn15Minutes) / 4;
+			int m = Math.abs(timezoneIn15Minutes) % 4 * 15;
+			timezone += (timezoneIn15Minutes > 0 ? "+" : "-") + t + ":" + m;
 		}
 		return timezone;
 	}
