@@ -45,7 +45,7 @@ public class HeartListAdapter extends BaseAdapter {
 			Collections.sort(mListHeartRate, new Comparator<GoalHeartRateLabel>() {
 				@Override
 				public int compare(GoalHeartRateLabel lhs, GoalHeartRateLabel rhs) {
-					return (int)(rhs.getTime() - lhs.getTime());
+					return rhs.getTime() > lhs.getTime() ? 1 : (rhs.getTime() < lhs.getTime() ? -1 : 0);
 				}
 			});
 		}else{
@@ -167,11 +167,11 @@ public class HeartListAdapter extends BaseAdapter {
 			}
 
 		} else {
-			int t = timezoneIn15Minutes / 4;
-			if (t >= 0) {
-				timezone += "+" + t + ":30";
+			int t = Math.abs(timezoneIn15Minutes);
+			if (timezoneIn15Minutes >= 0) {
+				timezone += "+" + t / 4 + ":" + t % 4 * 15;
 			} else {
-				timezone += t + ":30";
+				timezone += "-" + t / 4 + ":" + t % 4 * 15;
 			}
 		}
 		return timezone;
