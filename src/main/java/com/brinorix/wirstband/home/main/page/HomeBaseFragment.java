@@ -281,6 +281,8 @@ public abstract class HomeBaseFragment extends BaseFragment implements OnRefresh
             // Each row bitmap is recycled after drawing, so the cache must not be read again.
             for (int i = 0; i < size; i++) {
                 Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                if (bitmap == null)
+                    continue;
                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                 iHeight += bitmap.getHeight();
                 bitmap.recycle();
@@ -309,13 +311,22 @@ public abstract class HomeBaseFragment extends BaseFragment implements OnRefresh
             Bitmap bitmap = shotRecyclerView(mBinding.lvLabel);
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                showMessage(getString(R.string.yf_home_operation_fail));
+                hideLoadDialogView();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                showMessage(getString(R.string.yf_home_operation_fail));
+                hideLoadDialogView();
+                return;
             }
             // From API 24, a file URI cannot be handed to other apps. A FileProvider content URI
             // with a read grant is used instead, and its authority must match the provider
