@@ -33,8 +33,9 @@ public class HomeLabelAdapter<T extends IRender> extends RecyclerView.Adapter<Ho
 
     public void setData(List<T> goalLabels) {
         if (goalLabels != null) {
+            List<T> labels = new ArrayList<>(goalLabels);
             mLabels.clear();
-            mLabels.addAll(goalLabels);
+            mLabels.addAll(labels);
         } else {
             mLabels.clear();
         }
