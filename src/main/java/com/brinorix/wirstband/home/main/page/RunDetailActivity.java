@@ -164,8 +164,8 @@ public class RunDetailActivity extends BaseActicity implements IRunTrainPage, Ma
             polylineOptions.width(15);
             polylineOptions.color(Color.GREEN);
             LatLngBounds latLngBounds = new LatLngBounds();
-            double maxAlt = 0;
-            double minAlt = 0;
+            double maxAlt = -Double.MAX_VALUE;
+            double minAlt = Double.MAX_VALUE;
             for (TrackPointEntity trackPoint : trackPoints) {
                 LatLng latLng = new LatLng(trackPoint.getLatitude(), trackPoint.getLongtitude());
                 polylineOptions.add(latLng);
@@ -212,15 +212,15 @@ public class RunDetailActivity extends BaseActicity implements IRunTrainPage, Ma
         int paceSize = 0;
         LineData data = new LineData();
         if(paces != null && paces.size() > 0){
-            // With one pace and some altitudes the size is 0, so no limit lines are set. Without
+            // With one pace and some altitudes every pace sits at x = 0. Without
             // altitudes, pace i sits at x = i.
-            this.setLimitLine(mBinding.chartSpeed, mAltitudes.size() > 0 ? (mAltitudes.size() - 1) * (paces.size() - 1) : paces.size());
+            this.setLimitLine(mBinding.chartSpeed, mAltitudes.size() > 0 ? (mAltitudes.size() - 1) * (paces.size() - 1) + 1 : paces.size());
             ArrayList<Entry> pace = new ArrayList<>();
             for (int i = 0; i < paces.size(); i++) {
                 pace.add(new Entry(mAltitudes.size() > 0 ? (mAltitudes.size() - 1) * i : i, paces.get(i)));
                 // Zero paces count toward the average but never become the fastest value.
-                totalPace += paces.get(i);
                 if (paces.get(i) >= 0) {
+                    totalPace += paces.get(i);
                     if (paces.get(i) > 0 && paces.get(i) < lastMin) {
                         lastMin = paces.get(i);
                     }
