@@ -96,8 +96,9 @@ public class RunDetailFromWebActivity extends BaseActicity {
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                    super.onReceivedError(view, request, error);
-                    view.loadUrl("file:///android_asset/html/" + getString(R.string.error_html));
+                    if (request.isForMainFrame()) {
+                        view.loadUrl("file:///android_asset/html/" + getString(R.string.error_html));
+                    }
                 }
 
                 @Override
