@@ -102,8 +102,9 @@ public class BloodPressureMeasurePresenter extends BasePresenter implements
     private void start() {
         mPage.startCircleAnimation();
         updateProgressBar(0);
-        // The progress ticker starts at once, before the device answers. isMeasuring only turns
-        // true in the success response, so a tap while waiting starts again.
+        // The progress ticker starts at once, before the device answers. isMeasuring turns
+        // true here, so a tap while waiting sends stop instead of starting again.
+        isMeasuring = true;
         mHandler.postDelayed(mRunnable, 0);
         // Command 1 is sent to start and 0 to stop (see stop()).
         ProtocolFactory.getProtocolManager().measureBlood(1).execute(new TransAction.TransActionCallBack<Boolean>(){
@@ -139,7 +140,9 @@ public class BloodPressureMeasurePresenter extends BasePresenter implements
                 }else{
                     stopAnimation();
                     updateProgressBar(0);
-                    mPage.showMessage(mContext.getString(R.string.yf_home_operation_fail));
+                    if (mPage != null) {
+                        mPage.showMessage(mContext.getString(R.string.yf_home_operation_fail));
+                    }
                 }
             }
 
@@ -147,7 +150,9 @@ public class BloodPressureMeasurePresenter extends BasePresenter implements
             public void onTimeOut() {
                 stopAnimation();
                 updateProgressBar(0);
-                mPage.showMessage(mContext.getString(R.string.yf_home_operation_timeout));
+                if (mPage != null) {
+                    mPage.showMessage(mContext.getString(R.string.yf_home_operation_timeout));
+                }
             }
         });
     }
@@ -155,7 +160,9 @@ public class BloodPressureMeasurePresenter extends BasePresenter implements
     // 停止动画
     private void stopAnimation() {
         isMeasuring = false;
-        mPage.stopCircleAnimation();
+        if (mPage != null) {
+            mPage.stopCircleAnimation();
+        }
         mHandler.removeCallbacks(mRunnable);
     }
 
@@ -249,6 +256,8 @@ public class BloodPressureMeasurePresenter extends BasePresenter implements
     private void updateProgressBar(int progress) {
         // mProgress keeps the last value shown, so the next tick adds to it.
         mProgress = progress;
-        mPage.showCircularProgressBar(progress);
+        if (mPage != null) {
+            mPage.showCircularProgressBar(progress);
+        }
     }
 }
