@@ -24,8 +24,8 @@ public class HeartMeasurePresenter extends BasePresenter implements
     private IHeartMeasurePage mPage;
     private boolean isMeasuring;
     /**
-     * Holds the latest pushed value. It is stored only when a stop command succeeds, and start
-     * does not reset it.
+     * Holds the latest pushed value. It is stored only when a stop command succeeds after a value
+     * was pushed in the current session; start resets it.
      */
     private int mValue;      // 测量的心率值
 
@@ -98,9 +98,11 @@ public class HeartMeasurePresenter extends BasePresenter implements
         mPage.startCircleAnimation();
         // Clears the displayed value to 0 before the device confirms the start.
         mPage.showMeasureResult(0);
+        mValue = 0;
+        // isMeasuring turns true here, so a tap while waiting sends stop instead of starting again.
+        isMeasuring = true;
 
-        // Command 1 is sent to start and 0 to stop. isMeasuring turns true only when the device
-        // acknowledges.
+        // Command 1 is sent to start and 0 to stop.
         ProtocolFactory.getProtocolManager().measureHeartRate(1).execute(new TransAction.TransActionCallBack<Boolean>(){
             @Override
             public void onResponse(Boolean res, boolean isSuccess, int errorCmd) {
@@ -125,9 +127,10 @@ public class HeartMeasurePresenter extends BasePresenter implements
             @Override
             public void onResponse(Boolean res, boolean isSuccess, int errorCmd) {
                 if(isSuccess){
-                    // Saves whatever mValue holds, which is the most recent push this presenter
-                    // received, even one from an earlier session.
-                    saveValue(mValue);
+                    // Saves the most recent push of the current session, if any.
+                    if (mValue > 0) {
+                        saveValue(mValue);
+                    }
                     stopAnimation();
                 }else{
                     stopAnimation();
