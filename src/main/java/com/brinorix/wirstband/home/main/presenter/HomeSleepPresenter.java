@@ -127,10 +127,13 @@ public class HomeSleepPresenter extends HomeBasePresenter implements IHomeSleepP
     @Override
     public void updateDailyData(DailyData dailyData) {
         if (dailyData != null) {
-            // Assembled sessions are appended to the stored labels before parsing, so the totals
-            // built there include them.
+            // Assembled sessions are appended to the stored labels (a new list when there are
+            // none) before parsing, so the totals built there include them.
             List<LabelData> dailyLabelData =sleepDatasToSleepLabels(dailyData);
             if (dailyLabelData != null && dailyLabelData.size() > 0) {
+                if (dailyData.getLabelDays() == null) {
+                    dailyData.setLabelDays(new ArrayList<LabelData>());
+                }
                 dailyData.getLabelDays().addAll(dailyLabelData);
             }
             mPage.updateView(parseGoalSleepData(dailyData));
