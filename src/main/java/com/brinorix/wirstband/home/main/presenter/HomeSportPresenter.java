@@ -140,8 +140,7 @@ public class HomeSportPresenter extends HomeBasePresenter implements IHomeSportP
      * "1.5h", and 0 prints "0.0h".
      */
     private String formatSportTime(int time) {
-        float h = time / 3600f;
-        return new BigDecimal(h).setScale(1, BigDecimal.ROUND_HALF_UP) + "h";
+        return new BigDecimal(time).divide(new BigDecimal(3600), 1, BigDecimal.ROUND_HALF_UP) + "h";
     }
 
     /*
