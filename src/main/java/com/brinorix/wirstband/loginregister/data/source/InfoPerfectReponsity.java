@@ -20,7 +20,8 @@ public class InfoPerfectReponsity {
     }
 
     public RemoteInfoPerfectSouce saveUserBean(UserBean userBean, CallBack<UserInfoResponse> callBack) {
-        return saveUserBean(userBean, callBack);
+        mRemoteInfoPerfectSouce.saveUserInfo(userBean, callBack);
+        return mRemoteInfoPerfectSouce;
     }
 
     /**
