@@ -52,9 +52,11 @@ public class RemoteForgetPassWordSource {
 
             @Override
             public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     Log.d("yftest", "forget response = " + response.body().getCode());
                     callBack.onResponse(response.body());
+                } else {
+                    callBack.onFailure();
                 }
             }
         });
