@@ -16,6 +16,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
@@ -58,6 +59,7 @@ public class RemoteInfoPerfectSouce {
     }
 
      interface InfoPerfectService {
+        @Multipart
         @POST("/band/sso/user/bytoken/save.do")
     Call<UserInfoResponse> saveUserInfo(@Header("accessToken")String accessToken,@Part List<MultipartBody.Part> params);
     }
