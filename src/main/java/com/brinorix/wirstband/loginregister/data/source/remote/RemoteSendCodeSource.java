@@ -29,6 +29,12 @@ public class RemoteSendCodeSource {
 
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.body() == null) {
+                    if (callBack != null) {
+                        callBack.onFailure();
+                    }
+                    return;
+                }
                 Log.d("yftest", "response = " + response.body().getCode());
                 callBack.onResponse(response.body());
             }
