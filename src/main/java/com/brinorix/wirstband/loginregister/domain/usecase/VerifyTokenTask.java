@@ -46,6 +46,8 @@ public class VerifyTokenTask extends BaseTask<GuideReponsity,VerifyTokenTask.Req
                         // delivered.
                         getReponsity().saveUserBean(userBean);
                         getUseCaseCallback().onSuccess(new ResponseValue(userBean));
+                    } else {
+                        getUseCaseCallback().onError();
                     }
 
                 }else {
