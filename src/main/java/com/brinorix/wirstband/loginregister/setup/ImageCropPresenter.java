@@ -70,14 +70,21 @@ public class ImageCropPresenter extends BasePresenter implements IImageCropPrese
 
             // The file name is fixed, so each crop replaces the previous head picture.
             File file = FileUtils.createFile(dirUrl + "/headPic.png");
+            FileOutputStream out = null;
             try {
                 // Environment.getExternalStorageDirectory().getPath()为当前Android设备SD卡的路径
-                FileOutputStream out = new FileOutputStream(file.getPath());
+                out = new FileOutputStream(file.getPath());
                 bmp.compress(Bitmap.CompressFormat.PNG, 30, out);
                 out.flush();
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 return url;
             }
             // The path is only set after the stream has been flushed and closed without error.
