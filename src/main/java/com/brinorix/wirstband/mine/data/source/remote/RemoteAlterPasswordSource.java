@@ -42,6 +42,12 @@ public class RemoteAlterPasswordSource {
         mAlterPasswordService.alterPhone(token, params).enqueue(new Callback<UserInfoResponse>() {
             @Override
             public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
+                if (response.body() == null) {
+                    if (callBack != null) {
+                        callBack.onFailure();
+                    }
+                    return;
+                }
                 Log.d("yftest", "update password = " + response.body().getCode());
 
                 if (callBack != null) {
