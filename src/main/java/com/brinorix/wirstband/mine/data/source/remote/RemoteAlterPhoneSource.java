@@ -36,6 +36,12 @@ public class RemoteAlterPhoneSource {
         mAlterPhoneService.alterPhone(token, params).enqueue(new Callback<UserInfoResponse>() {
             @Override
             public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
+                if (response.body() == null) {
+                    if (callBack != null) {
+                        callBack.onFailure();
+                    }
+                    return;
+                }
                 Log.d("yftest", "update phone = " + response.body().getCode());
 
                 if (callBack != null) {
