@@ -38,7 +38,7 @@ public class RemoteDeleteMessageSource {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 super.onResponse(call, response);
                 if (response != null) {
-                    if (response.body().getCode().equals(ResponseCode.SUCCESS.getCode())) {
+                    if (response.body() != null && response.body().getCode().equals(ResponseCode.SUCCESS.getCode())) {
                         if (callBack != null) {
                             callBack.onResponse(response.body());
                         }
