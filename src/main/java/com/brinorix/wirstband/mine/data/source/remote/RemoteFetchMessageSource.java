@@ -45,6 +45,8 @@ public class RemoteFetchMessageSource {
                         if (callBack != null) {
                             callBack.onResponse(messageResponse);
                         }
+                    } else if (callBack != null) {
+                        callBack.onFailure();
                     }
                 } else {// error
                     if (callBack != null) {
