@@ -39,12 +39,16 @@ public class RemoteFetchPersonInfoSouce {
                     if (userProfileResponse.getCode().equals(ResponseCode.SUCCESS.getCode())) {
                         if (callBack != null && userProfileResponse.getResult() != null) {
                             callBack.onResponse(userProfileResponse);
+                        } else if (callBack != null) {
+                            callBack.onFailure();
                         }
                     } else {
                         if (callBack != null) {
                             callBack.onFailure();
                         }
                     }
+                } else if (callBack != null) {
+                    callBack.onFailure();
                 }
             }
         });
