@@ -43,6 +43,12 @@ public class RemoteLogoutSource {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    if (callBack != null) {
+                        callBack.onFailure();
+                    }
+                    return;
+                }
                 Log.d("yftest", "logout responseCode = " + response.body().getCode());
                 if (response.body().getCode().equals(ResponseCode.SUCCESS.getCode())) {
                     LogUtil.d("yftest", "RemoteLogoutSource OnSuccess");
