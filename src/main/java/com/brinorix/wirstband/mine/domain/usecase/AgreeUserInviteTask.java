@@ -23,13 +23,14 @@ public class AgreeUserInviteTask extends BaseTask<AgreeUserInviteReponsity, Agre
         getReponsity().agreeUserInvite(getReponsity().getToken(), requestValues.getInviteId(), new CallBack<BaseResponse>() {
             @Override
             public void onResponse(BaseResponse response) {
-                // A null body triggers neither onSuccess nor onError, so the caller gets no
-                // callback at all.
+                // A null body is reported through onError.
                 if(response != null){
                     ResponseValue responseValue = new ResponseValue();
                     // Any non-null body counts as agreed. Its contents are not checked.
                     responseValue.setAgree(true);
                     getUseCaseCallback().onSuccess(responseValue);
+                } else {
+                    getUseCaseCallback().onError();
                 }
             }
 
