@@ -22,6 +22,7 @@ public class LogoutTask extends BaseTask<LogoutReponsity, LogoutTask.RequestValu
         String accessToken = getReponsity().getAccessToken();
         if(TextUtils.isEmpty(accessToken)){
             getUseCaseCallback().onError();
+            return;
         }
         getReponsity().logout(accessToken, new CallBack<BaseResponse>() {
             @Override
