@@ -23,12 +23,14 @@ public class ThirdPartyLoginTask extends BaseTask<ThirdPartyLoginReponsity, Thir
          getReponsity().thirdPartyLogin(requestValues.getmOpenID(), requestValues.getmOpenType(), new CallBack<UserInfoResponse>() {
             @Override
             public void onResponse(UserInfoResponse response) {
-                // A null body triggers neither onSuccess nor onError. The result is not saved to
+                // A null body is reported through onError. The result is not saved to
                 // the repository here.
                 if(response != null){
                     ResponseValue responseValue = new ResponseValue();
                     responseValue.setUserInfoResponse(response);
                     getUseCaseCallback().onSuccess(responseValue);
+                } else {
+                    getUseCaseCallback().onError();
                 }
             }
 
