@@ -8,6 +8,7 @@ import com.brinorix.wirstband.mine.data.source.UploadFeedbackInfoReponsity;
 import com.brinorix.wirstband.module.beans.UploadFeedbackInfoEntity;
 import com.brinorix.wirstband.usecase.UseCase;
 import com.brinorix.wirstband.webservice.CallBack;
+import com.brinorix.wirstband.webservice.ResponseCode;
 
 /**
  * Use case that sends one feedback entity through the repository and reports only success or
@@ -21,8 +22,8 @@ public class UploadFeedbackInfoTask extends
 
     @Override
     protected void executeUseCase(final RequestValues values) {
-        // The server's BaseResponse is not inspected here, so any response that arrives counts as
-        // success.
+        // Only a body with the success code counts as sent; a null body or any other code is
+        // reported through onError.
         getReponsity().uploadFeedbackInfo(values.uploadFeedbackInfoEntity, new CallBack<BaseResponse>() {
             @Override
             public void onFailure() {
@@ -31,9 +32,13 @@ public class UploadFeedbackInfoTask extends
 
             @Override
             public void onResponse(BaseResponse response) {
-                // The result carries no response body; callers only learn that the upload
-                // completed.
+                if (response == null || !ResponseCode.SUCCESS.getCode().equals(response.getCode())) {
+                    getUseCaseCallback().onError();
+                    return;
+                }
+                // The result carries the server's response body.
                 ResponseValue responseValue = new ResponseValue();
+                responseValue.setBaseResponse(response);
                 getUseCaseCallback().onSuccess(responseValue);
             }
         });
