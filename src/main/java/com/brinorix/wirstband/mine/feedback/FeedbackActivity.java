@@ -136,6 +136,7 @@ public class FeedbackActivity extends BaseActicity implements IFeedbackPage{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Closes a progress dialog that is still showing when the screen goes away.
         if(dialog != null){
             dialog.cancel();
