@@ -314,7 +314,7 @@ public class InfoPerfectPresenter extends BasePresenter implements IInfoPerfectP
      * Only "0" maps to male; every other code maps to female.
      */
     private String packageSex(String sex) {
-        return (sex.equals("0")) ? mContext.getString(R.string.sex_male)
+        return ("0".equals(sex)) ? mContext.getString(R.string.sex_male)
                 : mContext.getString(R.string.sex_female);
     }
 
