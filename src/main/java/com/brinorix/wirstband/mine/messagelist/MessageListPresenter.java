@@ -14,6 +14,7 @@ import com.brinorix.wirstband.mine.domain.usecase.FetchMessageTask;
 import com.brinorix.wirstband.usecase.UseCase;
 import com.brinorix.wirstband.usecase.UseCaseHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,6 +31,7 @@ public class MessageListPresenter implements IMessageListPresenter{
     private AgreeUserInviteTask mAgreeUserInviteTask;
     private DeleteMessageTask mDeleteMessageTask;
     private List<Message> messageList;
+    private List<Message> shownMessages;
     @Override
     public void loadMessageList() {
         // The dialog is shown before the request. It is hidden on error, and on success only when
@@ -46,6 +48,7 @@ public class MessageListPresenter implements IMessageListPresenter{
                             // result skips the page update.
                             messageList = messageResponse.getResult();
                             if(messageList != null){
+                                shownMessages = new ArrayList<Message>(messageList);
                                 mPage.updateMessageList(messageList);
                                 if (messageList.isEmpty()) mPage.showMessage(mContext.getString(R.string.yf_message_null));
                             }
@@ -63,6 +66,7 @@ public class MessageListPresenter implements IMessageListPresenter{
 
     @Override
     public void agreeUserRequest(String phone, final int index) {
+        final Message message = shownMessages.get(index);
         UseCaseHandler.getInstance().execute(mAgreeUserInviteTask,
                 new AgreeUserInviteTask.RequestValues(phone),
                 new UseCase.UseCaseCallback<AgreeUserInviteTask.ResponseValue>() {
@@ -71,7 +75,7 @@ public class MessageListPresenter implements IMessageListPresenter{
                         // Only a true flag removes the entry; a false flag or an error leaves the
                         // list as it was.
                         if(response.getAgree()){
-                            mPage.updateMessageList(index);
+                            removeMessage(message);
                         }
                     }
 
@@ -83,6 +87,7 @@ public class MessageListPresenter implements IMessageListPresenter{
 
     @Override
     public void ignoreUserRequest(int requestType, int friendId, final int index) {
+        final Message message = shownMessages.get(index);
         UseCaseHandler.getInstance().execute(mDeleteMessageTask,
                 new DeleteMessageTask.RequestValues(friendId, requestType),
                 new UseCase.UseCaseCallback<DeleteMessageTask.ResponseValue>() {
@@ -91,7 +96,7 @@ public class MessageListPresenter implements IMessageListPresenter{
                         // Same removal rule as agreeing: the entry goes only when the flag is
                         // true.
                         if(response.getAgree()){
-                            mPage.updateMessageList(index);
+                            removeMessage(message);
                         }
                     }
 
@@ -99,6 +104,14 @@ public class MessageListPresenter implements IMessageListPresenter{
                     public void onError() {
                     }
                 });
+    }
+
+    private void removeMessage(Message message) {
+        int current = shownMessages.indexOf(message);
+        if (current >= 0) {
+            shownMessages.remove(current);
+            mPage.updateMessageList(current);
+        }
     }
 
     @Override
