@@ -215,17 +215,17 @@ public class TargetSettingPresenter implements ITargetSettingPresenter {
             case AMATEUR: //媚熟者
                 // The goal is reset only when it lies outside this role's band, so a goal already
                 // in the band is kept.
-                if (goal < 11000 || goal >= 20000){
+                if (goal < 11000 || goal > 20000){
                     setTargetSteps(11000);
                 }
                 break;
             case PROFESS: //专业人士
-                if (goal < 21000){
+                if (goal <= 20000){
                     setTargetSteps(21000);
                 }
                 break;
             case INTEREST: //初学者
-                if (goal >= 10000){
+                if (goal >= 11000){
                     setTargetSteps(1000);
                 }
                 break;
