@@ -77,12 +77,12 @@ public final class Device implements Serializable {
 
     @Override
     public boolean equals(Object btDevice) {
-        return ((Device) btDevice).getId().equals(mId);
+        return btDevice instanceof Device && TextUtils.equals(((Device) btDevice).getId(), mId);
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return mId != null ? mId.hashCode() : 0;
     }
 
     @Override
