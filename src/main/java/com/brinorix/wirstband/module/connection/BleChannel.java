@@ -45,19 +45,23 @@ public class BleChannel implements IDeviceDataChannel {
         LogUtil.d(TAG, "send:[" + ByteUtils.bytesToHexString(data) + "]\n");
         // For example, 45 bytes go out as chunks of 20, 20 and 5, in order.
         List<byte[]> dataList = splitToMTUs(data, 20);
+        int lost = 0;
         for (int i = 0; i < dataList.size(); i++) {
             boolean res = DeviceManager.getInstance().write(dataList.get(i), null);
             if (!res) {
                 int retryCount = 0;
                 // A failed chunk gets up to five further attempts before the loop moves on to the
-                // next chunk.
+                // next chunk; a chunk that still fails is left out of the count returned.
                 while (!res && retryCount < 5) {
                     res = DeviceManager.getInstance().write(dataList.get(i), null);
                     retryCount++;
                 }
+                if (!res) {
+                    lost += dataList.get(i).length;
+                }
             }
         }
-        return data.length;
+        return data.length - lost;
     }
 
     /**
