@@ -183,7 +183,7 @@ public class SyncBloodAction extends SyncBaseAction {
         blood.setTimezone(timezone);
         blood.setTimestamp(secondsUTC);
         // The timezone byte counts quarter hours. For example, 32 / 4 = 8 h, which adds 28800 s.
-        long seconds = base + secondsUTC + (timezone / 4) * 3600;
+        long seconds = base + secondsUTC + timezone * 900L;
         Date date = new Date(seconds * 1000);
         blood.setDate(TimeUtil.formatDate(date));
         LogUtil.d("yftest-sync", "血压数据解析结果：" + blood.toString());
