@@ -24,7 +24,7 @@ public class DailyDataResposity {
     /**
      * Set once by create and returned by every later call.
      */
-    private static DailyDataResposity mInstance;
+    private static volatile DailyDataResposity mInstance;
 
     private DailyDataResposity(LocalDailyDataSource localDailyDataSource, RemoteDailyDataSource remoteDailyDataSource) {
         mLocalDailyDataSource = localDailyDataSource;
