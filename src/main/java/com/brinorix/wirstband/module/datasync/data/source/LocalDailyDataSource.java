@@ -26,6 +26,7 @@ import com.brinorix.wirstband.utils.TimeUtil;
 import com.brinorix.wirstband.utils.log.LogUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -291,9 +292,12 @@ public class LocalDailyDataSource {
     private List<SleepData> querySleepDatas(String userId, String date) {
         // Sleep records of the given day and the day before
         Date d = TimeUtil.parseTime(date, "yyyy-MM-dd%");
-        // 86400000 ms is 24 × 60 × 60 × 1000, so a key for day N produces the key for day N-1 in
+        // Stepping back one calendar day, so a key for day N produces the key for day N-1 in
         // the same "%"-suffixed form.
-        String date1 = TimeUtil.formatDate(new Date(d.getTime() - 86400000L), "yyyy-MM-dd%");
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(d);
+        cal.add(Calendar.DAY_OF_MONTH, -1);
+        String date1 = TimeUtil.formatDate(cal.getTime(), "yyyy-MM-dd%");
         LogUtil.d(TAG, "querySleepDatas,date:" + date + "-" + date1);
         List<SleepDataEntity> sleepDataEntities = mSleepDataDao.getSleepData(userId, date, date1);
         List<SleepData> sleepDatas = new ArrayList<>();
