@@ -125,6 +125,10 @@ public class UploadDataManager implements IUploadDataManager {
             @Override
             public void onResponse(Call<TodayDataResponse> call, Response<TodayDataResponse> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    uploadDataListener.onUploadFailed();
+                    return;
+                }
                 LogUtil.d(TAG, "uploadOriginalData---code:" + response.body().getCode() + ",message:" + response.body().getMessage());
 
                 // Any code other than SUCCESS is reported as onUploadFailed. A missing result or
@@ -189,6 +193,10 @@ public class UploadDataManager implements IUploadDataManager {
             @Override
             public void onResponse(Call<TodayDataResponse> call, Response<TodayDataResponse> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    uploadDataListener.onUploadFailed();
+                    return;
+                }
                 LogUtil.d(TAG, "uploadHeartRate---code:" + response.body().getCode() + ",message:" + response.body().getMessage());
 
                 if(!response.body().getCode().equals(ResponseCode.SUCCESS.getCode())){
@@ -256,6 +264,10 @@ public class UploadDataManager implements IUploadDataManager {
             @Override
             public void onResponse(Call<TodayDataResponse> call, Response<TodayDataResponse> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    uploadDataListener.onUploadFailed();
+                    return;
+                }
                 LogUtil.d(TAG, "uploadSleep---code:" + response.body().getCode() + ",message:" + response.body().getMessage());
 
                 if(!response.body().getCode().equals(ResponseCode.SUCCESS.getCode())){
@@ -406,6 +418,10 @@ public class UploadDataManager implements IUploadDataManager {
             @Override
             public void onResponse(Call<TodayDataResponse> call, Response<TodayDataResponse> response) {
                 super.onResponse(call, response);
+                if (response.body() == null) {
+                    uploadDataListener.onUploadFailed();
+                    return;
+                }
                 LogUtil.d(TAG, "uploadBlood---code:" + response.body().getCode() + ",message:" + response.body().getMessage());
 
                 if(!response.body().getCode().equals(ResponseCode.SUCCESS.getCode())){
@@ -845,8 +861,11 @@ public class UploadDataManager implements IUploadDataManager {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            FileUtils.deleteFile(tempFilePath);
+            return null;
         } finally {
             try {
                 if (fis != null) {
@@ -858,6 +877,8 @@ public class UploadDataManager implements IUploadDataManager {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                FileUtils.deleteFile(tempFilePath);
+                return null;
             }
         }
 
