@@ -51,7 +51,13 @@ public class SMSReceiver extends BroadcastReceiver {
 					if (smsMessages.length > 0) {
 						if (smsMessages[0] != null) {
 							String strFrom = smsMessages[0].getDisplayOriginatingAddress();
-							String strMsg = smsMessages[0].getDisplayMessageBody();
+							StringBuilder body = new StringBuilder();
+							for (SmsMessage part : smsMessages) {
+								if (part != null && part.getDisplayMessageBody() != null) {
+									body.append(part.getDisplayMessageBody());
+								}
+							}
+							String strMsg = body.toString();
 							notifiSmsInfo(context, strFrom, strMsg);
 						}
 
