@@ -43,8 +43,10 @@ public class NLService extends NotificationListenerService implements AbstractEx
 		NotificationManager.getInstance().addINotifyAddListener(new NotifyFilter.INotifyAddListener() {
 			@Override
 			public void onAddNotify(NotificationItem notificationItem) {
-				mIExtractorHashMap.put(notificationItem.getKey(),
-						new NotifyExtractor(getApplicationContext()));
+				if (!mIExtractorHashMap.containsKey(notificationItem.getKey())) {
+					mIExtractorHashMap.put(notificationItem.getKey(),
+							new NotifyExtractor(getApplicationContext()));
+				}
 			}
 		});
 
