@@ -202,7 +202,12 @@ public abstract class AbstractExtractor {
             // The parcel has to be rewound so the copy reads from the start of what was just
             // written.
             p.setDataPosition(0);
-            YFRemoteViews3 mRemoteViews = new YFRemoteViews3(p);
+            YFRemoteViews3 mRemoteViews;
+            try {
+                mRemoteViews = new YFRemoteViews3(p);
+            } finally {
+                p.recycle();
+            }
 
             String str = "";
 
@@ -245,7 +250,12 @@ public abstract class AbstractExtractor {
 
             content.writeToParcel(p, 0);
             p.setDataPosition(0);
-            YFRemoteViews2 mRemoteViews = new YFRemoteViews2(p);
+            YFRemoteViews2 mRemoteViews;
+            try {
+                mRemoteViews = new YFRemoteViews2(p);
+            } finally {
+                p.recycle();
+            }
 
             String str = "";
 
@@ -286,7 +296,12 @@ public abstract class AbstractExtractor {
 
             content.writeToParcel(p, 0);
             p.setDataPosition(0);
-            YFHtcRemoteViews mRemoteViews = new YFHtcRemoteViews(p);
+            YFHtcRemoteViews mRemoteViews;
+            try {
+                mRemoteViews = new YFHtcRemoteViews(p);
+            } finally {
+                p.recycle();
+            }
 
             String str = "";
 
@@ -334,6 +349,7 @@ public abstract class AbstractExtractor {
                 ArrayList arrayList = (ArrayList<Parcelable>) mActions.get(content);
                 for (Parcelable action : (ArrayList<Parcelable>) arrayList) {
                     Parcel parcel = Parcel.obtain();
+                    try {
                     action.writeToParcel(parcel, 0);
                     parcel.setDataPosition(0);
 
@@ -377,7 +393,9 @@ public abstract class AbstractExtractor {
                             }
                         }
                     }
-                    parcel.recycle();
+                    } finally {
+                        parcel.recycle();
+                    }
                 }
                 // If anything throws before this point, the message stays unset and the info keeps
                 // whatever title was already found.
