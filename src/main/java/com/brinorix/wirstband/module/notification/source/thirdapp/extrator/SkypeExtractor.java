@@ -20,8 +20,8 @@ public class SkypeExtractor extends NotifyExtractor {
     protected void packageNotificationInfo(StatusBarNotification sourceNotifiCation, NotificationInfo info) {
         if(sourceNotifiCation.getNotification()!=null
                 && sourceNotifiCation.getNotification().extras!=null){
-            info.setMessage(sourceNotifiCation.getNotification().extras.getString("android.bigText","")
-                    .replaceAll("\\n"," "));
+            info.setMessage(sourceNotifiCation.getNotification().extras.getCharSequence("android.bigText","")
+                    .toString().replaceAll("\\n"," "));
         }
         super.packageNotificationInfo(sourceNotifiCation, info);
     }
