@@ -22,7 +22,7 @@ public class PermissionManager implements IPermissionManager {
 
     private Context mContext;
 
-    private PermissionManager() {
+    public PermissionManager() {
     }
 
     private static class Singleton {
