@@ -11,7 +11,7 @@ import java.util.List;
 public class ReminderReponsity {
 
 
-    private static ReminderReponsity mInstance;
+    private static volatile ReminderReponsity mInstance;
 
     private LocalRemindSource mLocalRemindSource;
 
