@@ -74,8 +74,8 @@ public class TimeZoneManager {
         } else {
             timezone = DateUtil.getTimeZoneHour();
         }
-        // Missing or unparsable cached zones read as 0. A phone zone of 0 is then treated as
-        // already synced and never sent.
+        // Missing or unparsable cached zones read as Integer.MIN_VALUE, which never matches a
+        // phone zone, so the zone is sent.
         int curTimezone = getUserTimezone();
         LogUtil.d(TAG, "用户时区:" + curTimezone + ",手机时区:" + timezone);
         if (curTimezone == timezone) {
@@ -119,12 +119,12 @@ public class TimeZoneManager {
     }
 
     private int getUserTimezone() {
-        int timezone = 0;
+        int timezone = Integer.MIN_VALUE;
         try {
             UserBean userAccounts = (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
             if (null != userAccounts) {
                 // Integer.valueOf throws on null or non-numeric text, and the catch below turns
-                // that into 0.
+                // that into Integer.MIN_VALUE.
                 timezone = Integer.valueOf(userAccounts.getTimeZone());
             }
         } catch (Exception e) {
