@@ -33,9 +33,8 @@ public interface SleepDataDao {
     void update(SleepDataEntity entity);
 
     /**
-     * date is a LIKE pattern. otherDate is not compared with a column: it stands as a condition on
-     * its own, so whenever SQLite reads it as true every row of the user matches.
+     * date and otherDate are LIKE patterns; a row matches when its date matches either of them.
      */
-    @Query("SELECT * FROM tb_sleep_new WHERE userId = :userId and (date like :date or :otherDate)")
+    @Query("SELECT * FROM tb_sleep_new WHERE userId = :userId and (date like :date or date like :otherDate)")
     List<SleepDataEntity> getSleepData(String userId, String date, String otherDate);
 }
