@@ -174,10 +174,10 @@ public class SleepDataDao_Impl implements SleepDataDao {
 
   @Override
   public List<SleepDataEntity> getSleepData(String userId, String date, String otherDate) {
-    // date is a LIKE pattern and may hold % or _. The third argument is not compared with a
-    // column. It stands as a condition on its own, so when SQLite reads it as true, every row of
-    // the user matches. A null userId never equals anything, so it gives an empty list.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_sleep_new WHERE userId = ? and (date like ? or ?)", 3);
+    // date is a LIKE pattern and may hold % or _. The third argument is matched against date the
+    // same way, so rows of either date match. A null userId never equals anything, so it gives an
+    // empty list.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_sleep_new WHERE userId = ? and (date like ? or date like ?)", 3);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
