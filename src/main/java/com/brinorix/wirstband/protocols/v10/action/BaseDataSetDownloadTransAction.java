@@ -164,7 +164,7 @@ public abstract class BaseDataSetDownloadTransAction<T> extends BaseTransAction<
             int index = ((0x3F & value[1]) << 8) | (value[2] & 0xFF);
             responseData(true, checkSum);
 
-            result = TransAction.ReceiveResult.COMPLETED;
+            result = TransAction.ReceiveResult.CONTINUE;
         } else if (!checkSum) {
             if (mRetryCount++ < RETRY_LIMIT) {
                 responseData(true, false);
