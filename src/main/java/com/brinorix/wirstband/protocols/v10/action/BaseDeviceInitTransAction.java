@@ -120,7 +120,7 @@ public abstract class BaseDeviceInitTransAction extends
 			set.setAutoHREnabled((data[64] & 0xff) == 1);
 		}
 
-		if (data.length >= 68) {
+		if (data.length >= 66) {
 			set.setBackLightMode(data[65] & 0xff);
 		}
 
