@@ -2,6 +2,7 @@ package com.brinorix.wirstband.protocols.v10.action;
 
 import com.brinorix.wirstband.core.action.TransAction;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -59,11 +60,14 @@ public class BaseUploadFileTransAction extends BaseDataSetUploadTransAction<Bool
         }
         byte[] data = null;
         try {
-            // The array is sized from available(), the count the stream reports as readable
-            // without blocking.
-            int length = mInputStream.available();
-            data = new byte[length];
-            mInputStream.read(data);
+            // The stream is read in chunks until its end, so the array holds the whole content.
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int count;
+            while ((count = mInputStream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, count);
+            }
+            data = buffer.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
