@@ -78,6 +78,7 @@ public class RunTrainPassiveAction extends PassiveActionV20 {
                 mHandler.sendEmptyMessageDelayed(OVER_TIME, TIME_LIMIT);
                 break;
             case RUN_EXIT:
+                mHandler.removeMessages(OVER_TIME);
                 notify((byte) 4);
                 break;
             default:
