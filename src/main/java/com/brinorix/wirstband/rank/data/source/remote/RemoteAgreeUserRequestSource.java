@@ -38,7 +38,7 @@ public class RemoteAgreeUserRequestSource {
                 super.onResponse(call, response);
                 // Only a code equal to ResponseCode.SUCCESS yields true; any other code yields
                 // false.
-                if (response.body().getCode().equals(ResponseCode.SUCCESS.getCode())) {
+                if (response.body() != null && response.body().getCode().equals(ResponseCode.SUCCESS.getCode())) {
                     if (callBack != null) {
                         callBack.onResponse(true);
                     }
