@@ -38,10 +38,11 @@ public class RemoteFriendAddSource {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 super.onResponse(call, response);
                 // Logs the server code under the "yftest" tag before mapping it.
-                Log.d("yftest","add response = "+response.body().getCode());
+                BaseResponse body = response.body();
+                Log.d("yftest","add response = "+(body == null ? null : body.getCode()));
                 // Only a code equal to ResponseCode.SUCCESS yields true; any other code yields
                 // false.
-                if (response.body().getCode().equals(ResponseCode.SUCCESS.getCode())){
+                if (body != null && body.getCode().equals(ResponseCode.SUCCESS.getCode())){
                     if (callBack != null){
                         callBack.onResponse(true);
                     }
