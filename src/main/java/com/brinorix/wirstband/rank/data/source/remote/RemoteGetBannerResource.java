@@ -35,13 +35,15 @@ public class RemoteGetBannerResource {
             @Override
             public void onResponse(Call<GetBannerResponse> call, Response<GetBannerResponse> response) {
                 GetBannerResponse bannerResponse = response.body();
-                // A null body produces no callback; a body without a result reports onFailure.
+                // A null body or a body without a result reports onFailure.
                 if (bannerResponse != null){
                     if (response.body().getResult() != null){
                         callBack.onResponse(bannerResponse);
                     }else {
                         callBack.onFailure();
                     }
+                }else {
+                    callBack.onFailure();
                 }
             }
 
