@@ -23,7 +23,7 @@ public class FriendListMonthTask extends BaseTask<FriendListMonthReponsity,
                 new CallBack<RankFriendResponse>() {
                     @Override
                     public void onFailure() {
-
+                        getUseCaseCallback().onError();
                     }
 
                     @Override
