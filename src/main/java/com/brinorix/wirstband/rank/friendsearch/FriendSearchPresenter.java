@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.rank.beans.RankFriend;
 import com.brinorix.wirstband.rank.domain.usecase.FriendSearchTask;
@@ -41,6 +42,7 @@ public class FriendSearchPresenter implements IFriendSearchPresenter {
                     @Override
                     public void onError() {
                         LogUtil.d(TAG, "searchFriend failed");
+                        mPage.showMessage(mContext.getString(R.string.code_error));
                     }
                 });
     }
