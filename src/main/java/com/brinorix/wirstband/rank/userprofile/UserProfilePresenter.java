@@ -39,7 +39,7 @@ public class UserProfilePresenter implements IUserProfilePresenter {
             @Override
             public void onSuccess(AgreeUserRequestTask.ResponseValue response) {
                 LogUtil.d(TAG, "agreeUserRequest onSuccess");
-                if (response != null) {
+                if (response != null && mPage != null) {
                     boolean success = response.getAgree();
                     if (success) {
                         mPage.setTitleState(mContext.getString(R.string.agreed));
@@ -65,6 +65,9 @@ public class UserProfilePresenter implements IUserProfilePresenter {
                 new UseCase.UseCaseCallback<FetchCareerInfoTask.ResponseValue>() {
                     @Override
                     public void onSuccess(FetchCareerInfoTask.ResponseValue response) {
+                        if (mPage == null) {
+                            return;
+                        }
                         mPage.hideLoadingDialog();
 
                         LogUtil.d(TAG, "loadUserProfile onSuccess");
@@ -77,6 +80,9 @@ public class UserProfilePresenter implements IUserProfilePresenter {
 
                     @Override
                     public void onError() {
+                        if (mPage == null) {
+                            return;
+                        }
                         mPage.hideLoadingDialog();
                         LogUtil.d(TAG, "loadUserProfile onError");
                     }
@@ -91,6 +97,9 @@ public class UserProfilePresenter implements IUserProfilePresenter {
 
                 // A false delete result shows nothing; only the error path shows a failure
                 // message.
+                if (mPage == null) {
+                    return;
+                }
                 boolean success = response.getDelete();
                 if (success) {
                     mPage.showMessage(mContext.getString(R.string.del_success_friend));
@@ -103,6 +112,9 @@ public class UserProfilePresenter implements IUserProfilePresenter {
 
             @Override
             public void onError() {
+                if (mPage == null) {
+                    return;
+                }
                 mPage.showMessage(mContext.getString(R.string.del_friend_failed));
             }
         });
@@ -113,6 +125,9 @@ public class UserProfilePresenter implements IUserProfilePresenter {
         UseCaseHandler.getInstance().execute(mFriendAddTask, new FriendAddTask.RequestValues(friendId), new UseCase.UseCaseCallback<FriendAddTask.ResponseValue>() {
             @Override
             public void onSuccess(FriendAddTask.ResponseValue response) {
+                if (mPage == null) {
+                    return;
+                }
                 boolean isSuccess = response.getAdd();
                 if (isSuccess) {
                     mPage.setTitleState(mContext.getString(R.string.already_apply));
@@ -124,6 +139,9 @@ public class UserProfilePresenter implements IUserProfilePresenter {
             public void onError() {
                 // An add error still marks the request as already sent, and asks the user to try
                 // sending again.
+                if (mPage == null) {
+                    return;
+                }
                 mPage.setTitleState(mContext.getString(R.string.already_apply));
                 mPage.showMessage(mContext.getString(R.string.send_again_apply));
             }
