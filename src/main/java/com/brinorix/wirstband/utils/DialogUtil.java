@@ -254,5 +254,6 @@ public class DialogUtil {
         confirmSetBtnDialog.setButtonCount(buttonCount);
         confirmSetBtnDialog.setBtnText(btnText);
         confirmSetBtnDialog.setConfirmDialogClickListener(listener);
+        confirmSetBtnDialog.show();
     }
 }
