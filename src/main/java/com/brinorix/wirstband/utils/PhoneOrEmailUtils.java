@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 public class PhoneOrEmailUtils {
 
     private static final Pattern EMAIL =
-            Pattern.compile("^[A-Za-z0-9][\\w\\._]*[a-zA-Z0-9]+@[A-Za-z0-9-_]+\\.([A-Za-z]{2,4})");
+            Pattern.compile("^[A-Za-z0-9]([\\w\\._]*[a-zA-Z0-9]+)?@[A-Za-z0-9-_]+(\\.[A-Za-z0-9-_]+)*\\.([A-Za-z]{2,4})");
 
     /**
      * 11 digits starting with a mainland mobile prefix (13x, 15x, 18x, 145, 147, 170, 176-178,
