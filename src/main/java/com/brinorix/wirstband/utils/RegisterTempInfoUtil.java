@@ -40,8 +40,8 @@ public class RegisterTempInfoUtil {
      * 获取SP 中用户信息，初始化 UserBean 对象
      */
     public static UserBean getInitUserInfo(Context context){
-        // Needs a stored SP_USER_BEAN and a stored head picture path. A missing bean, or the null
-        // default of getHeadpic passed to new File, throws NullPointerException. Fields never set
+        // Needs a stored SP_USER_BEAN. A missing bean throws NullPointerException; a missing head
+        // picture path leaves the bean's picture as it was. Fields never set
         // here take the getter defaults and overwrite what the bean held.
         UserBean mUserBean = (UserBean) SPrefUtil.getObject("SP_USER_BEAN");
         mUserBean.setNickname(getNickName(context));
@@ -53,7 +53,10 @@ public class RegisterTempInfoUtil {
         getWeight(context);
         Log.d("thtest","xy ="+ getStature(context));
         mUserBean.setBirthday(getBirth(context));
-        mUserBean.setHeadPic(new File(getHeadpic(context)));
+        String headpic = getHeadpic(context);
+        if (headpic != null) {
+            mUserBean.setHeadPic(new File(headpic));
+        }
         mUserBean.setStatureUnit(getFT(context));
         mUserBean.setWeightUnit(getLB(context));
         return mUserBean;
@@ -118,7 +121,7 @@ public class RegisterTempInfoUtil {
     public static void setFT(Context context, int gender){
         SharedPreferences sp = context.getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
-        edit.putInt(KEY_FT,0);
+        edit.putInt(KEY_FT,gender);
         edit.commit();
     }
 
@@ -130,7 +133,7 @@ public class RegisterTempInfoUtil {
     public static void setLB(Context context, int gender){
         SharedPreferences sp = context.getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
-        edit.putInt(KEY_LB,0);
+        edit.putInt(KEY_LB,gender);
         edit.commit();
     }
 
