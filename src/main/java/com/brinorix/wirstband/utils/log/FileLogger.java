@@ -52,7 +52,9 @@ public class FileLogger implements ILogger {
         mFileWriter.flush();
 
         if (mLogFile != null && mLogFile.length() >= MAX_LOG_FILE_SIZE) {
+            FileWriter oldWriter = mFileWriter;
             mFileWriter = null;
+            oldWriter.close();
         }
     }
 
