@@ -37,7 +37,7 @@ public class RetrofitInstance {
      * 此方法保证在调用此类之前，优先初始化
      */
     public static void init(){
-        RUN_DETAILS_WEB_URL_PREFIX = System.getProperty("wristband.api.url", IP) + "/bandbizapp/view/run/runmap.html?";
+        RUN_DETAILS_WEB_URL_PREFIX = System.getProperty("wristband.api.url", IP) + "bandbizapp/view/run/runmap.html?";
         //创建OKHttpClient构建者
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.sslSocketFactory(NetWorkUtil.getSSLSocketFactory());

@@ -353,7 +353,7 @@ public class BandSessionTest extends ApiServerSupport {
 
         ActivityController<RunDetailFromWebActivity> web =
                 openLabel(home, today + 12 * 3600, RunDetailFromWebActivity.class);
-        String page = server.baseUrl() + "/bandbizapp/view/run/runmap.html?&labelid="
+        String page = server.baseUrl() + "bandbizapp/view/run/runmap.html?&labelid="
                 + web.getIntent().getIntExtra("labelId", 0);
         assertEquals(page, shadowOf((WebView) web.get().findViewById(R.id.rd_webview)).getLastLoadedUrl());
         HttpURLConnection answer = (HttpURLConnection) new URL(page).openConnection();
