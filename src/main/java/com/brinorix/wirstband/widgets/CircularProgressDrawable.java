@@ -233,14 +233,18 @@ public class CircularProgressDrawable extends Drawable {
         calculateSweepPaddingAngle();
     }
 
-    // 调整bound为正方形，调整短边
+    // 调整bound为正方形，调整长边
     private void adjustBound() {
-        // Grows the shorter side instead of shrinking the longer, so the diameter equals the
-        // longer side.
+        // Shrinks the longer side evenly on both ends, so the diameter equals the shorter side
+        // and the ring stays centered.
         if(bounds.width() > bounds.height()) {
-            bounds.bottom += bounds.width() - bounds.height();
+            float diff = (bounds.width() - bounds.height()) / 2;
+            bounds.left += diff;
+            bounds.right -= diff;
         } else if (bounds.width() < bounds.height()) {
-            bounds.right += bounds.height() - bounds.width();
+            float diff = (bounds.height() - bounds.width()) / 2;
+            bounds.top += diff;
+            bounds.bottom -= diff;
         }
     }
 }
