@@ -42,13 +42,12 @@ public class DeviceTitleView extends RelativeLayout {
     }
 
     /**
-     * Clears the right view's drawables and sets its text, but GONE hides it, so nothing shows
-     * after this call.
+     * Clears the right view's drawables, sets its text and makes it visible.
      */
     public void showMore() {
         mRightView.setCompoundDrawables(null, null, null, null);
         mRightView.setText(R.string.device_more);
-        mRightView.setVisibility(GONE);
+        mRightView.setVisibility(VISIBLE);
     }
 
 
