@@ -23,7 +23,7 @@ public class OutstandingNumberString extends SpannableString {
         Matcher matcher = pattern.matcher(source.toString());
         int index = 0;
         while (matcher.find()) {
-            Object[] spans = generator.onCreateSpans(index);
+            Object[] spans = generator.onCreateSpans(index++);
             for (int i = 0; i < spans.length; i++) {
                 setSpan(spans[i], matcher.start(), matcher.end(), flags);
             }
