@@ -80,6 +80,7 @@ public class OutstandingNumberTextView extends AppCompatTextView {
      */
     public void setNumberColor(int numberColor) {
         this.numberColor = numberColor;
+        this.hasNumberColor = true;
         if (charSequence != null) {
             setContent(charSequence);
         }
