@@ -80,6 +80,7 @@ public class RoundedProgressBar extends View {
 
     public void setProgressColor(int progressColor) {
         progressPaint.setColor(progressColor);
+        invalidate();
     }
 
     @Override
