@@ -174,6 +174,7 @@ public class RulerView extends HorizontalScrollView {
         // The child covers the ruler and receives the clicks, so the listener goes on it as well.
         if (dummyView != null) {
             dummyView.setOnClickListener(l);
+            dummyView.setClickable(false);
         }
         super.setOnClickListener(l);
     }
