@@ -107,9 +107,16 @@ public class SelectWeightPopupWindow extends PopupWindow {
         final SharedPreferences.Editor editor = sp.edit();
         editor.putString("weight",weightValue);
         editor.commit();
-        wv_weight.getOnItemSelectedListener();
-        // Only this unit listener writes the preference. Turning the weight wheel alone leaves the
-        // stored value as it was.
+        wv_weight.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(int selectedIndex, String item) {
+                weightValue = item + wv_weightUnit.getSelectedItem();
+                editor.putString("weight", weightValue);
+                editor.commit();
+            }
+        });
+        // This unit listener also writes the preference, after resetting the weight wheel.
         wv_weightUnit.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
 
             @Override
