@@ -65,6 +65,7 @@ public class SmoothCircularProgressBar extends View {
         }
         if(a.hasValue(R.styleable.SmoothCircularProgressBar_scpb_circular_angle)){
         	drawable.setCircularAngle(a.getFloat(R.styleable.SmoothCircularProgressBar_scpb_circular_angle, drawable.getCircularAngle()));
+        	setProgressOnly(progress);
         }
         if(a.hasValue(R.styleable.SmoothCircularProgressBar_scpb_showDot)){
             drawable.setShowDot(a.getBoolean(R.styleable.SmoothCircularProgressBar_scpb_showDot, false));
@@ -100,7 +101,7 @@ public class SmoothCircularProgressBar extends View {
             progress = 0;
         }
         if (progress >= 100) {
-            progress = 110;
+            progress = 100;
         }
 		this.progress = progress;
 		// Sweep equals progress times the circular angle divided by 100. For example, 50 with a
@@ -115,6 +116,7 @@ public class SmoothCircularProgressBar extends View {
 	 */
 	public void setStartAngle(float startAngle) {
 		drawable.setStartAngle(startAngle);
+		invalidate();
 	}
 
 	@Override
