@@ -43,6 +43,7 @@ public class WeekLableView extends View {
         // This field is static, so every instance shares it and the most recently constructed
         // view's size wins.
         MONTH_DAY_LABEL_TEXT_SIZE = typedArray.getDimensionPixelSize(19, resources.getDimensionPixelSize(R.dimen.text_size_day_name));
+        typedArray.recycle();
         mMonthDayLabelPaint = new Paint();
         mMonthDayLabelPaint.setAntiAlias(true);
         mMonthDayLabelPaint.setTextSize(MONTH_DAY_LABEL_TEXT_SIZE);
@@ -57,14 +58,16 @@ public class WeekLableView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        // Text height is measured only when the height is AT_MOST. Otherwise textHeight keeps its
-        // last value (0 on the first pass), and the height is just margin.
-        if (mode == MeasureSpec.AT_MOST) {
-            Paint.FontMetrics fontMetrics = mMonthDayLabelPaint.getFontMetrics();
-            textHeight = (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
+        // Text height is measured on every pass. An exact height is honoured; otherwise the
+        // height is the text height plus margin.
+        Paint.FontMetrics fontMetrics = mMonthDayLabelPaint.getFontMetrics();
+        textHeight = (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
+        int height = textHeight + margin;
+        if (mode == MeasureSpec.EXACTLY) {
+            height = MeasureSpec.getSize(heightMeasureSpec);
         }
 
-        setMeasuredDimension(width, textHeight + margin);
+        setMeasuredDimension(width, height);
     }
 
     @Override
