@@ -89,7 +89,7 @@ public class YFChartView extends View implements YFChart {
         int height = getHeight();
         if (width >= 0 && height >= 0) {
             axisHelper.setDestRect(new RectF(getPaddingStart(), getPaddingTop(),
-                    width - getPaddingStart(),height - getPaddingBottom()));
+                    width - getPaddingEnd(),height - getPaddingBottom()));
             // prepare must run after setDestRect so that elements transform against the new rect.
             axisHelper.prepare();
             for (YFChartElement element : elements) {
