@@ -250,8 +250,8 @@ public class YFCurveElement extends YFPointList implements YFChartElement {
                     if (dx < 6f && dx > view.getWidth()) {
                         return true;
                     }
-                    // Searches between distance x and the full path length.
-                    float dis = findDistanceByX(x, x, pathMeasure.getLength());
+                    // Searches the full path length.
+                    float dis = findDistanceByX(x, 0, pathMeasure.getLength());
                     pathMeasure.getPosTan(dis, point, null);
                     pointCache.set(point[0], point[1]);
                     // selectedPoint is the shared pointCache and is overwritten on every move, so
