@@ -128,6 +128,6 @@ public class GoalSleepLabel implements IRender, Comparable<GoalSleepLabel>{
      */
     @Override
     public int compareTo(@NonNull GoalSleepLabel sleepCurveLabel) {
-        return (int)(getStartTime() - sleepCurveLabel.getStartTime());
+        return getStartTime() < sleepCurveLabel.getStartTime() ? -1 : (getStartTime() == sleepCurveLabel.getStartTime() ? 0 : 1);
     }
 }
