@@ -127,6 +127,7 @@ public class SelectHeightPopupWindow extends PopupWindow {
                     // The unit items are reset with index 1 so the unit wheel stays on feet.
                     wv_HeightUnit.setItems(Arrays.asList(mMonth), 1);
 
+                    mHeightFt.clear();
                     for (int i = 1; i <= 9; i++) {
                         mHeightFt.add(String.valueOf(i));
                     }
@@ -134,6 +135,7 @@ public class SelectHeightPopupWindow extends PopupWindow {
                     // index 5 of 0 to 9 is "5", giving "6英尺5英寸".
                     wv_Height.setItems(mHeightFt, 5);
 
+                    mHeightIn.clear();
                     for (int i = 0; i <= 9; i++) {
                         mHeightIn.add(String.valueOf(i));
                     }
@@ -158,8 +160,30 @@ public class SelectHeightPopupWindow extends PopupWindow {
                 }
             }
         });
+        wv_Height.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int selectedIndex, String item) {
+                saveHeight(editor);
+            }
+        });
+        wv_heightFt.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int selectedIndex, String item) {
+                saveHeight(editor);
+            }
+        });
 
 
+    }
+
+    private void saveHeight(SharedPreferences.Editor editor) {
+        if (tempValue == 1) {
+            tempHeight = wv_Height.getSelectedItem() + wv_HeightUnit.getSelectedItem() + wv_heightFt.getSelectedItem() + wv_heightFtUnit.getSelectedItem();
+        } else {
+            tempHeight = wv_Height.getSelectedItem() + wv_HeightUnit.getSelectedItem();
+        }
+        editor.putString("height", tempHeight);
+        editor.commit();
     }
 
     public void showAtBottom() {
