@@ -65,7 +65,7 @@ public class RemoteRegisterSource {
                     }
                 } else {
                     if (callBack != null) {
-                        callBack.onResponse(null);
+                        callBack.onFailure();
                     }
                 }
             }
