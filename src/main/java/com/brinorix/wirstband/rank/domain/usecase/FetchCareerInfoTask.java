@@ -41,6 +41,8 @@ public class FetchCareerInfoTask extends BaseTask<FetchCareerInfoResponsity, Fet
                         FetchCareerInfoTask.ResponseValue responseValue = new FetchCareerInfoTask.ResponseValue();
                         responseValue.setUserProfileResponse(userProfileResponse);
                         getUseCaseCallback().onSuccess(responseValue);
+                    } else {
+                        getUseCaseCallback().onError();
                     }
                 }
             });

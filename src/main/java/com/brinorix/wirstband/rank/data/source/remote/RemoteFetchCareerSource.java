@@ -40,7 +40,7 @@ public class RemoteFetchCareerSource {
                 // WebCallBack's own response handling runs before the body is read.
                 super.onResponse(call, response);
                 UserProfileResponse userProfileResponse = response.body();
-                // A null body, as with a non-2xx HTTP status, produces no callback at all.
+                // A null body, as with a non-2xx HTTP status, is reported as onFailure.
                 if (userProfileResponse != null){
                     // Codes are compared as strings against ResponseCode.SUCCESS.getCode().
                     if (userProfileResponse.getCode().equals(ResponseCode.SUCCESS.getCode())) {
@@ -59,6 +59,8 @@ public class RemoteFetchCareerSource {
                             callBack.onFailure();
                         }
                     }
+                } else if (callBack != null) {
+                    callBack.onFailure();
                 }
             }
 
