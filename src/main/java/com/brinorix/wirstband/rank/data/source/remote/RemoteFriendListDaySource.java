@@ -37,11 +37,12 @@ public class RemoteFriendListDaySource {
             public void onResponse(Call<RankFriendResponse> call, Response<RankFriendResponse> response) {
                 super.onResponse(call, response);
                 RankFriendResponse rankFriendResponse = response.body();
-                // A body whose result is null produces no callback; only a null body reports
-                // onFailure.
+                // A body whose result is null, or a null body, reports onFailure.
                 if(rankFriendResponse != null){
                     if (rankFriendResponse.getResult() != null)
                         callBack.onResponse(rankFriendResponse);
+                    else
+                        callBack.onFailure();
                 }else {
                     if(callBack != null){
                         callBack.onFailure();

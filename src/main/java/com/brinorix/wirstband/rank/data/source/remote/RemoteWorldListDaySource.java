@@ -51,6 +51,8 @@ public class RemoteWorldListDaySource {
                     // Callers receive only bodies whose result is non-null.
                     if(body.getResult() != null){
                         hintsListCallback.onResponse(body);
+                    }else {
+                        hintsListCallback.onFailure();
                     }
                 }else {
                     if(hintsListCallback != null){

@@ -52,6 +52,8 @@ public class RemoteWorldListMonthSource {
                     // Only a body with a non-null result reaches onResponse.
                     if(body.getResult() != null){
                         hintsListCallback.onResponse(body);
+                    }else {
+                        hintsListCallback.onFailure();
                     }
                 } else {
                     if (hintsListCallback != null) {

@@ -50,6 +50,8 @@ public class RemoteWorldListWeekSource {
                     // Callers see only bodies carrying a non-null result.
                     if(body.getResult() != null){
                         hintsListCallback.onResponse(body);
+                    }else {
+                        hintsListCallback.onFailure();
                     }
                 }else {
                     if(hintsListCallback != null){
