@@ -109,8 +109,9 @@ public abstract class AbstractExtractor {
             } else {
                 // Without any RemoteViews, the extras are used instead. getString yields null when
                 // EXTRA_TEXT holds a non-String CharSequence, such as styled text, which is why
-                // the text is read again with getCharSequence.
-                info.setTitle(notification.extras.getString(Notification.EXTRA_TITLE));
+                // the text is read again, and the title read, with getCharSequence.
+                CharSequence title = notification.extras.getCharSequence(Notification.EXTRA_TITLE);
+                info.setTitle(title == null ? null : title.toString());
                 info.setMessage(notification.extras.getString(Notification.EXTRA_TEXT));
                 if (null == info.getMessage()) {
                     CharSequence cs=notification.extras.getCharSequence(Notification.EXTRA_TEXT);
