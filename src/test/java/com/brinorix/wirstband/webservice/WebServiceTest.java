@@ -9,6 +9,7 @@ import com.brinorix.wirstband.factory.TaskFactory;
 import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.loginregister.domain.usecase.LoginTask;
 import com.brinorix.wirstband.loginregister.domain.usecase.VerifyTokenTask;
+import com.brinorix.wirstband.mine.domain.usecase.FetchMessageTask;
 import com.brinorix.wirstband.module.beans.UserBean;
 import com.brinorix.wirstband.module.datasync.DataSyncListener;
 import com.brinorix.wirstband.module.datasync.DataSyncManager;
@@ -59,6 +60,8 @@ public class WebServiceTest extends ApiServerSupport {
                 .getUserBean().getUserId());
 
         server.expireSessions();
+        // the message list is told its token was refused, so its loading dialog closes
+        assertNull(run(TaskFactory.getFetchMessageTask(), new FetchMessageTask.RequestValues()));
         assertNull(run(TaskFactory.getVerifyTokenTask(), new VerifyTokenTask.RequestValues()));
 
         // WebCallBack's expiry path: logged out locally, told so, and sent to the main page
@@ -97,6 +100,15 @@ public class WebServiceTest extends ApiServerSupport {
             minutes += sleep.getSleepTime();
         }
         assertEquals(100, minutes);
+
+        // a night three days before that, stored too, is not read back with it
+        Calendar earlier = (Calendar) night.clone();
+        earlier.add(Calendar.DAY_OF_MONTH, -3);
+        ByteArrayOutputStream other = new ByteArrayOutputStream();
+        sleep(other, at - 3 * 86400, 0, 1, 30);
+        uploadSleep(other.toByteArray());
+        sync(earlier.getTime());
+        assertEquals(3, sync(night.getTime()).getDailyData().getJorotoSleeps().size());
     }
 
     // ---- the jobs' steps ----
