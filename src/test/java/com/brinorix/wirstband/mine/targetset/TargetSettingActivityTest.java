@@ -41,5 +41,10 @@ public class TargetSettingActivityTest {
         RulerView ruler = (RulerView) target.findViewById(R.id.rulerView);
         int tick = Math.round(10 * target.getResources().getDisplayMetrics().density);
         assertEquals((10000 - ruler.getScaleStart()) / 500 * tick, ruler.getScrollX());
+
+        // the beginner role keeps a goal already in its band
+        target.findViewById(R.id.tv_interest_player).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("10000", steps.getText().toString());
     }
 }
