@@ -42,6 +42,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterActivityTest extends ApiServerSupport {
 
     @Test
+    public void anAddressOnASubdomainRegisters() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ActivityRegisterLoginBinding b = binding(register);
+        b.editLoginEmail.setText("a@mail.example.co.uk");
+        b.editLoginPassword.setText("secret1");
+        b.editLoginSurepassword.setText("secret1");
+        b.btnEmailregister.performClick();
+        waitUntil(register::isFinishing);
+    }
+
+    @Test
     public void theEmailFormIsCheckedBeforeItIsSent() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ActivityRegisterLoginBinding b = binding(register);
