@@ -118,10 +118,10 @@ public class RegisterTempInfoUtil {
         return sp.getInt(KEY_FT,0);
     }
 
-    public static void setFT(Context context, int gender){
+    public static void setFT(Context context, int unit){
         SharedPreferences sp = context.getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
-        edit.putInt(KEY_FT,gender);
+        edit.putInt(KEY_FT,unit);
         edit.commit();
     }
 
@@ -130,10 +130,10 @@ public class RegisterTempInfoUtil {
         return sp.getInt(KEY_LB,0);
     }
 
-    public static void setLB(Context context, int gender){
+    public static void setLB(Context context, int unit){
         SharedPreferences sp = context.getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
-        edit.putInt(KEY_LB,gender);
+        edit.putInt(KEY_LB,unit);
         edit.commit();
     }
 
