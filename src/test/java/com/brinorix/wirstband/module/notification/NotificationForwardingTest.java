@@ -15,6 +15,7 @@ import com.brinorix.wirstband.ancsband.Contacts;
 import com.brinorix.wirstband.core.runtime.TransActionManager;
 import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.home.main.page.MainFragment;
+import com.brinorix.wirstband.module.notification.source.sms.SMSReceiver;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
 import com.brinorix.wirstband.widgets.dialog.ConfirmDialog;
 
@@ -42,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and the call, SMS and app sources. A band subscribes; a ringing phone reaches it as a
  * Notification Source packet, its attribute request is answered on the Data Source, and the
  * unanswered call turns into a missed one; an answered call is only removed, and an outgoing one
- * is not told.
+ * is not told. An SMS in two parts reaches it whole.
  */
 @RunWith(AppTestRunner.class)
 // a sandbox of its own, so the device presenter and the main screen's repositories are made
@@ -53,6 +54,8 @@ public class NotificationForwardingTest extends ApiServerSupport {
     private static final String MAC = "D4:36:39:8A:10:2F";
     /** 100001, the UID the call source gives every call. */
     private static final byte[] CALL_UID = {(byte) 0xA1, (byte) 0x86, 0x01, 0x00};
+    /** 100002, the UID the SMS source gives every message. */
+    private static final byte[] SMS_UID = {(byte) 0xA2, (byte) 0x86, 0x01, 0x00};
 
     private ActivityController<MainActivity> main;
 
@@ -119,6 +122,29 @@ public class NotificationForwardingTest extends ApiServerSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, band.notificationSource.size());
         assertArrayEquals(packet(0, 1, 1), band.notificationSource.get(6));
+
+        // An SMS that comes in two parts reaches the band whole, under the SMS source's UID.
+        app.sendBroadcast(new Intent(SMSReceiver.ACTION).putExtra("pdus", new Object[]{sms("Hello "), sms("world")}));
+        shadowOf(Looper.getMainLooper()).idle();
+        band.dataSource.clear();
+        band.writeControlPoint(new byte[]{0, SMS_UID[0], SMS_UID[1], SMS_UID[2], SMS_UID[3], 3, 64, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        expected.reset();
+        expected.write(0);
+        expected.write(SMS_UID);
+        attribute(expected, 3, "Hello world");
+        assertArrayEquals(expected.toByteArray(), band.dataSourceBytes());
+    }
+
+    /** An SMS-DELIVER PDU from 5551234 with the text in UCS-2. */
+    private static byte[] sms(String text) {
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(new byte[]{0, 4, 7, (byte) 0x81, 0x55, 0x15, 0x32, (byte) 0xF4, 0, 8,
+                0x62, 0x21, (byte) 0x81, 0x10, 0, 0, 0}, 0, 17);
+        pdu.write(body.length);
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
     }
 
     private static Intent phoneState(String state, String number) {
