@@ -4,18 +4,23 @@ import android.app.Application;
 import android.bluetooth.BluetoothGattServer;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.ContactsContract;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.text.SpannableString;
 import android.widget.TextView;
 
 import com.brinorix.wirstband.AppTestRunner;
 import com.brinorix.wirstband.R;
 import com.brinorix.wirstband.ancsband.AncsBand;
 import com.brinorix.wirstband.ancsband.Contacts;
+import com.brinorix.wirstband.ble.server.ancs.notification.Notification;
 import com.brinorix.wirstband.core.runtime.TransActionManager;
 import com.brinorix.wirstband.home.main.page.MainActivity;
 import com.brinorix.wirstband.home.main.page.MainFragment;
 import com.brinorix.wirstband.module.notification.source.sms.SMSReceiver;
+import com.brinorix.wirstband.module.notification.source.thirdapp.NLService;
 import com.brinorix.wirstband.webservice.ApiServerSupport;
 import com.brinorix.wirstband.widgets.dialog.ConfirmDialog;
 
@@ -31,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import static com.brinorix.wirstband.AppTestRunner.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -43,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * and the call, SMS and app sources. A band subscribes; a ringing phone reaches it as a
  * Notification Source packet, its attribute request is answered on the Data Source, and the
  * unanswered call turns into a missed one; an answered call is only removed, and an outgoing one
- * is not told. An SMS in two parts reaches it whole.
+ * is not told. An SMS in two parts reaches it whole. NLService hands on a Skype message's styled
+ * text.
  */
 @RunWith(AppTestRunner.class)
 // a sandbox of its own, so the device presenter and the main screen's repositories are made
@@ -134,6 +141,20 @@ public class NotificationForwardingTest extends ApiServerSupport {
         expected.write(SMS_UID);
         attribute(expected, 3, "Hello world");
         assertArrayEquals(expected.toByteArray(), band.dataSourceBytes());
+
+        // Skype, picked while the listener runs, keeps its extractor: its styled big text is what
+        // the listener hands on (app notifications reach a band that is connected).
+        NLService listener = Robolectric.buildService(NLService.class).create().get();
+        NotificationManager.getInstance().updateFilter("com.skype.raider", true);
+        android.app.Notification posted = new android.app.Notification();
+        posted.extras.putString(android.app.Notification.EXTRA_TITLE, "Bob");
+        posted.extras.putString(android.app.Notification.EXTRA_TEXT, "1 new message");
+        posted.extras.putCharSequence(android.app.Notification.EXTRA_BIG_TEXT, new SpannableString("See you\nat six"));
+        listener.onNotificationPosted(new StatusBarNotification("com.skype.raider", "com.skype.raider", 5, null,
+                1000, 0, posted, Process.myUserHandle(), null, 0L));
+        List<Intent> told = shadowOf(app).getBroadcastIntents();
+        Notification forwarded = told.get(told.size() - 1).getParcelableExtra(NLService.NLSERVICE_EXTRA);
+        assertEquals("See you at six", forwarded.getContent().getMessage());
     }
 
     /** An SMS-DELIVER PDU from 5551234 with the text in UCS-2. */
