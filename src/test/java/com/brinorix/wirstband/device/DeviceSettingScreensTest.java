@@ -118,6 +118,24 @@ public class DeviceSettingScreensTest extends ApiServerSupport {
         ask.findViewById(R.id.rv_tv_sure).performClick();
         waitUntil(changed::isFinishing);
         assertArrayEquals(new int[]{6, 45, 0x5F}, band.alarms[0]);
+
+        // a switch flipped and flipped back before the list reloads sends both changes
+        int before = alarmFrames(band);
+        View flip = rows.getAdapter().getView(0, null, rows).findViewById(R.id.btn_alarm);
+        flip.performClick();
+        flip.performClick();
+        waitUntil(() -> alarmFrames(band) == before + 2);
+    }
+
+    private static int alarmFrames(Band band) {
+        int count = 0;
+        for (int i = 0; i < band.received().size(); i++) {
+            byte[] frame = band.received().get(i);
+            if (frame[0] == 0x03 && frame[1] == 0x02) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
