@@ -177,6 +177,21 @@ public class BandSessionTest extends ApiServerSupport {
         bmp.await();
         assertTrue(bmp.timedOut);
         assertNull(bmp.value);
+
+        // one that is current when the link stops is answered once, as failed: a restart does not
+        // time it out again
+        Result<Integer> cut = new Result<>();
+        int sent = band.received().size();
+        ProtocolFactory.getProtocolManager().getBmpState().execute(cut);
+        waitUntil(() -> band.received().size() > sent);
+        TransActionManager.getInstance().stop();
+        TransActionManager.getInstance().start();
+        cut.await();
+        assertFalse(cut.success);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(cut.timedOut);
     }
 
     /**
