@@ -177,6 +177,21 @@ public class BandSessionTest extends ApiServerSupport {
         bmp.await();
         assertTrue(bmp.timedOut);
         assertNull(bmp.value);
+
+        // one that is current when the link stops is answered once, as failed: a restart does not
+        // time it out again
+        Result<Integer> cut = new Result<>();
+        int sent = band.received().size();
+        ProtocolFactory.getProtocolManager().getBmpState().execute(cut);
+        waitUntil(() -> band.received().size() > sent);
+        TransActionManager.getInstance().stop();
+        TransActionManager.getInstance().start();
+        cut.await();
+        assertFalse(cut.success);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(cut.timedOut);
     }
 
     /**
@@ -353,7 +368,7 @@ public class BandSessionTest extends ApiServerSupport {
 
         ActivityController<RunDetailFromWebActivity> web =
                 openLabel(home, today + 12 * 3600, RunDetailFromWebActivity.class);
-        String page = server.baseUrl() + "/bandbizapp/view/run/runmap.html?&labelid="
+        String page = server.baseUrl() + "bandbizapp/view/run/runmap.html?&labelid="
                 + web.getIntent().getIntExtra("labelId", 0);
         assertEquals(page, shadowOf((WebView) web.get().findViewById(R.id.rd_webview)).getLastLoadedUrl());
         HttpURLConnection answer = (HttpURLConnection) new URL(page).openConnection();

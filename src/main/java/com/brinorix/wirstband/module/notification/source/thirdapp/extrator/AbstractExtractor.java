@@ -109,8 +109,9 @@ public abstract class AbstractExtractor {
             } else {
                 // Without any RemoteViews, the extras are used instead. getString yields null when
                 // EXTRA_TEXT holds a non-String CharSequence, such as styled text, which is why
-                // the text is read again with getCharSequence.
-                info.setTitle(notification.extras.getString(Notification.EXTRA_TITLE));
+                // the text is read again, and the title read, with getCharSequence.
+                CharSequence title = notification.extras.getCharSequence(Notification.EXTRA_TITLE);
+                info.setTitle(title == null ? null : title.toString());
                 info.setMessage(notification.extras.getString(Notification.EXTRA_TEXT));
                 if (null == info.getMessage()) {
                     CharSequence cs=notification.extras.getCharSequence(Notification.EXTRA_TEXT);
@@ -202,7 +203,12 @@ public abstract class AbstractExtractor {
             // The parcel has to be rewound so the copy reads from the start of what was just
             // written.
             p.setDataPosition(0);
-            YFRemoteViews3 mRemoteViews = new YFRemoteViews3(p);
+            YFRemoteViews3 mRemoteViews;
+            try {
+                mRemoteViews = new YFRemoteViews3(p);
+            } finally {
+                p.recycle();
+            }
 
             String str = "";
 
@@ -245,7 +251,12 @@ public abstract class AbstractExtractor {
 
             content.writeToParcel(p, 0);
             p.setDataPosition(0);
-            YFRemoteViews2 mRemoteViews = new YFRemoteViews2(p);
+            YFRemoteViews2 mRemoteViews;
+            try {
+                mRemoteViews = new YFRemoteViews2(p);
+            } finally {
+                p.recycle();
+            }
 
             String str = "";
 
@@ -286,7 +297,12 @@ public abstract class AbstractExtractor {
 
             content.writeToParcel(p, 0);
             p.setDataPosition(0);
-            YFHtcRemoteViews mRemoteViews = new YFHtcRemoteViews(p);
+            YFHtcRemoteViews mRemoteViews;
+            try {
+                mRemoteViews = new YFHtcRemoteViews(p);
+            } finally {
+                p.recycle();
+            }
 
             String str = "";
 
@@ -334,6 +350,7 @@ public abstract class AbstractExtractor {
                 ArrayList arrayList = (ArrayList<Parcelable>) mActions.get(content);
                 for (Parcelable action : (ArrayList<Parcelable>) arrayList) {
                     Parcel parcel = Parcel.obtain();
+                    try {
                     action.writeToParcel(parcel, 0);
                     parcel.setDataPosition(0);
 
@@ -377,7 +394,9 @@ public abstract class AbstractExtractor {
                             }
                         }
                     }
-                    parcel.recycle();
+                    } finally {
+                        parcel.recycle();
+                    }
                 }
                 // If anything throws before this point, the message stays unset and the info keeps
                 // whatever title was already found.
