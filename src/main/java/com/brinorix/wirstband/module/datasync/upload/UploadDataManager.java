@@ -141,9 +141,8 @@ public class UploadDataManager implements IUploadDataManager {
                     if ((response.body().getResult() != null) && (response.body().getResult().getLabels() != null)){
                         dailyDataList = response.body().getResult().getLabels();
                     }
-                    // Only the fitness upload removes its local file on success. The heart-rate,
-                    // sleep and blood uploads leave theirs in place, so later calls append to
-                    // them.
+                    // Each upload removes its local file on success; after a failure it stays, and
+                    // later calls append to it.
                     FileUtils.deleteFile(fitnessFilePath);
                     uploadDataListener.onUploadSuccess(dailyDataList);
                 }
@@ -207,6 +206,7 @@ public class UploadDataManager implements IUploadDataManager {
                 if ((response.body().getResult() != null) && (response.body().getResult().getLabels() != null)){
                     dailyDataList = response.body().getResult().getLabels();
                 }
+                FileUtils.deleteFile(heartRateFilePath);
                 uploadDataListener.onUploadSuccess(dailyDataList);
             }
 
@@ -277,6 +277,7 @@ public class UploadDataManager implements IUploadDataManager {
                     if ((response.body().getResult() != null) && (response.body().getResult().getLabels() != null)){
                         dailyDataList = response.body().getResult().getLabels();
                     }
+                    FileUtils.deleteFile(sleepFilePath);
                     uploadDataListener.onUploadSuccess(dailyDataList);
                 }
             }
@@ -431,6 +432,7 @@ public class UploadDataManager implements IUploadDataManager {
                     if ((response.body().getResult() != null) && (response.body().getResult().getLabels() != null)){
                         dailyDataList = response.body().getResult().getLabels();
                     }
+                    FileUtils.deleteFile(bloodFilePath);
                     uploadDataListener.onUploadSuccess(dailyDataList);
                 }
             }
