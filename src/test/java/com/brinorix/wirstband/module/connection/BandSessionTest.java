@@ -56,6 +56,7 @@ import com.brinorix.wirstband.module.datasync.IDataSyncManager;
 import com.brinorix.wirstband.module.datasync.SyncResult;
 import com.brinorix.wirstband.module.datasync.data.DailyDataResposity;
 import com.brinorix.wirstband.module.datasync.data.source.LocalDailyDataSource;
+import com.brinorix.wirstband.module.datasync.upload.UploadDataManager;
 import com.brinorix.wirstband.module.notification.NotificationManager;
 import com.brinorix.wirstband.module.notification.source.thirdapp.NLService;
 import com.brinorix.wirstband.persistence.database.DBManager;
@@ -78,6 +79,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -230,6 +232,7 @@ public class BandSessionTest extends ApiServerSupport {
         assertEquals("420.0" + app().getString(R.string.kcal), text(home, HomeSportFragment.class, R.id.tv_cal));
         assertEquals("6" + app().getString(R.string.hour), text(home, HomeSleepFragment.class, R.id.tv_sleep_total_hour));
         assertEquals("82 " + app().getString(R.string.blood_unit), text(home, HomeHealthFragment.class, R.id.tv_pressure_diastolic));
+        assertFalse(kept("sleepFilePath") || kept("bloodFilePath"));
 
         // the band pushes its new totals, which the sport tab shows
         band.walk(today + 12 * 3600, 20, 2500, 200000, 100);
@@ -284,6 +287,8 @@ public class BandSessionTest extends ApiServerSupport {
         assertEquals("108" + bpm, text(home, HomeHealthFragment.class, R.id.tv_heartrate));
         assertEquals("64" + bpm, text(home, HomeHealthFragment.class, R.id.tv_heartrate_min));
         assertEquals("150" + bpm, text(home, HomeHealthFragment.class, R.id.tv_heartrate_lately));
+        // what the server took is not kept to be sent again
+        assertFalse(kept("heartRateFilePath"));
     }
 
     /**
@@ -403,6 +408,23 @@ public class BandSessionTest extends ApiServerSupport {
         assertTrue(measuring(() -> reading.getText().toString().equals("80/120 " + app().getString(R.string.blood_unit))));
         assertEquals(120, (int) SPrefUtil.get("SP_MEASURE_BLOOD_SYSTOLIC_VALUE", 0));
         assertEquals(80, (int) SPrefUtil.get("SP_MEASURE_BLOOD_DIASTOLIC_VALUE", 0));
+    }
+
+    /** An M7 band gets the phone's answer to the pulse it pushes, in its own wire form. */
+    @Test
+    public void anM7BandReadsThePhonesAnswerToItsPulse() throws Exception {
+        band = new Band("M7 5E21", MAC, "78.0.5");
+        bind(null);
+        HomeHealthFragment health = tab((HomeFragment) pickTab(main.get(), MainFragment.TAB_HOME), HomeHealthFragment.class);
+        measurePage(health, R.id.btn_heartrate_measure, HeartMeasureActivity.class).findViewById(R.id.btn_measure).performClick();
+        assertTrue(measuring(() -> {
+            for (int i = 0; i < band.received().size(); i++) {
+                if ((band.received().get(i)[0] & 0xFF) == 0xA8) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 
     /**
@@ -654,6 +676,11 @@ public class BandSessionTest extends ApiServerSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return shown.call();
+    }
+
+    /** Whether the upload's local file (UploadDataManager's path field of that name) is still there. */
+    private static boolean kept(String pathField) {
+        return new File((String) ReflectionHelpers.getField(UploadDataManager.getInstance(), pathField)).exists();
     }
 
     private static <T extends HomeBaseFragment> T tab(HomeFragment home, Class<T> type) {
