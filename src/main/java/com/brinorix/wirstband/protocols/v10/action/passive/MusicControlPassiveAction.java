@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.brinorix.wirstband.protocols.v10.PassiveActionV10;
+import com.brinorix.wirstband.utils.Verifier;
 
 /**
  * 手机音乐控制
@@ -42,6 +43,7 @@ public class MusicControlPassiveAction extends PassiveActionV10 {
         // 0x90 is the listen code 0x10 with the top bit set.
         data[0] = (byte) 0x90;
         data[1] = (byte) 0x00;
+        Verifier.addChecksumToEnd(data);
         write(data);
     }
 

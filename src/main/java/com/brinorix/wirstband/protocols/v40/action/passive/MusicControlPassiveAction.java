@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.brinorix.wirstband.protocols.v40.PassiveActionV20;
+import com.brinorix.wirstband.utils.Verifier;
 
 /**
  * @key 音乐控制被动操作，播放/暂停、下一首、上一首
@@ -32,6 +33,7 @@ public class MusicControlPassiveAction extends PassiveActionV20 {
         responseValues[0] = (byte) 0x90;
         responseValues[1] = 0;
 
+        Verifier.addChecksumToEnd(responseValues);
         write(responseValues);
     }
 
