@@ -490,7 +490,7 @@ public class SettingDeviceTask extends BaseTask<DeviceReponsity, SettingDeviceTa
         // The byte is passed to the device unchanged, and the same byte is saved as the wear hand
         // on success.
         ProtocolFactory.getProtocolManager()
-                .syncPortraitDisplay(value)
+                .syncWearHand(value)
                 .execute(new TransAction.TransActionCallBack<Boolean>() {
                     @Override
                     public void onTimeOut() {
