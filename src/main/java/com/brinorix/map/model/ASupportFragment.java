@@ -1,5 +1,8 @@
 package com.brinorix.map.model;
 
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -24,12 +27,23 @@ public class ASupportFragment implements SupportMapFragmentCompat {
 
     /**
      * Needs setMapView or newMapFragment first, or mMapFragment is null. The callback runs
-     * synchronously; null is ignored.
+     * synchronously when the fragment has its map, else once the fragment starts; null is ignored.
      */
     @Override
-    public void getMapAsync(OnMapReadyCallback mapReadyCallback) {
+    public void getMapAsync(final OnMapReadyCallback mapReadyCallback) {
         if (mapReadyCallback != null) {
-            mapReadyCallback.onReady(new AMap(mMapFragment.getMap()));
+            final SupportMapFragment fragment = mMapFragment;
+            if (fragment.getMap() != null) {
+                mapReadyCallback.onReady(new AMap(fragment.getMap()));
+                return;
+            }
+            fragment.getLifecycle().addObserver(new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_START)
+                void onStart() {
+                    fragment.getLifecycle().removeObserver(this);
+                    mapReadyCallback.onReady(new AMap(fragment.getMap()));
+                }
+            });
         }
     }
 
