@@ -132,11 +132,11 @@ public class SelectHeightPopupWindow extends PopupWindow {
                         mHeightFt.add(String.valueOf(i));
                     }
                     // Index 5 of the values 1 to 9 is "6". On the first switch, the inch wheel's
-                    // index 5 of 0 to 9 is "5", giving "6英尺5英寸".
+                    // index 5 of 0 to 11 is "5", giving "6英尺5英寸".
                     wv_Height.setItems(mHeightFt, 5);
 
                     mHeightIn.clear();
-                    for (int i = 0; i <= 9; i++) {
+                    for (int i = 0; i <= 11; i++) {
                         mHeightIn.add(String.valueOf(i));
                     }
                     wv_heightFt.setItems(mHeightIn, 5);
